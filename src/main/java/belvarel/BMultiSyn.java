@@ -38,6 +38,7 @@ public class BMultiSyn {
   {
     myData = inData;
     myStore = inStore;
+    timeStop = inData.getEpochLength();
   }
   
  

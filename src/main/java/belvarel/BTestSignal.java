@@ -119,7 +119,7 @@ public class BTestSignal {
                 myData.getData()[i][j] = myData.getData()[i - 1][j - d];
             }
             for (int j = 1; j <= d; j++) {
-                myData.getData()[i][j] = myData.getData()[i - 1][myData.getEpochLength() - d];
+                myData.getData()[i][j] = myData.getData()[i - 1][myData.getEpochLength() - d + j];
             }
         }
     }

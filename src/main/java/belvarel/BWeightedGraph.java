@@ -115,6 +115,7 @@ public class BWeightedGraph {
 	public void computeWeightedC() {
 		int N = BDataSet.getLastChannel();
 		int chanSum = 0;
+		myStore.getWeightedC()[0] = 0;
 		for (int i=1;i<=N;i++) {
 			if (myData.getUseChannel()[i]) {
 				chanSum++;
@@ -219,6 +220,7 @@ public class BWeightedGraph {
 		int source_vertex = 1;
 		int goal_vertex = 1;
 		boolean stop = false;
+		for (int i=0; i<=N; i++) myStore.getWeightedL()[i] = 0;
 	
 		for (source_vertex=1; source_vertex<=N; source_vertex++) {
 			if (myData.getUseChannel()[source_vertex]) {

@@ -57,7 +57,7 @@ public class BGraphSettings extends JFrame implements ActionListener,ChangeListe
 		
 		mySpinner1.setLocation(20,60);
 		mySpinner1.setSize(60,25);
-		mySpinner1.setValue(BUnweightedGraph.getDegree());
+		mySpinner1.setValue((int) BUnweightedGraph.getDegree());
 		// The listener is added after setValue, so loading the current degree does not write it
 		// back.
 		mySpinner1.addChangeListener(this);

@@ -376,6 +376,7 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
                   
                   if(myCheckBox3.isSelected())
                   {
+                     myStore.clearSyn();
                      BMultiSyn myMultiSyn = new BMultiSyn(myData, myStore);
                      myMultiSyn.setUsePhase(false);
                      myMultiSyn.setUseImag(false);
@@ -397,6 +398,7 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
                   
                   if(myCheckBox4.isSelected())
                   {
+                     myStore.clearSyn();
                      BMultiSyn myMultiSyn = new BMultiSyn(myData, myStore);
                      myMultiSyn.setUsePhase(false);
                      myMultiSyn.setUseImag(true);
@@ -418,6 +420,7 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
                   
                   if(myCheckBox5.isSelected())
                   {
+                     myStore.clearSyn();
                      BMultiSyn myMultiSyn = new BMultiSyn(myData, myStore);
                      myMultiSyn.setUsePhase(true);
                      myMultiSyn.setUseImag(false);
@@ -439,6 +442,7 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
                   
                   if(myCheckBox6.isSelected())
                   {
+                     myStore.clearSyn();
                      BMultiSyn myMultiSyn = new BMultiSyn(myData, myStore);
                      myMultiSyn.setUsePhase(true);
                      myMultiSyn.setUseImag(true);
@@ -469,6 +473,7 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
                   
                   if(myCheckBox6b.isSelected())
                   {
+                     myStore.clearSyn();
                      BMultiSyn myMultiSyn = new BMultiSyn(myData, myStore);
                      myMultiSyn.setUsePhase(true);
                      myMultiSyn.setUseImag(true);
@@ -490,6 +495,7 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
                   
                   if(myCheckBox6c.isSelected())
                   {
+                     myStore.clearSyn();
                      BMultiSyn myMultiSyn = new BMultiSyn(myData, myStore);
                      myMultiSyn.setUsePhase(true);
                      myMultiSyn.setUseImag(true);
@@ -511,6 +517,7 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
                   
                   if(myCheckBox7.isSelected())
                   {
+                     myStore.clearSyn();
                      BMultiSL myMultiSL = new BMultiSL(myData, myStore);
                      myMultiSL.multiSL();
                      myMultiSL = null;
@@ -891,8 +898,7 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
    {
       if(e.getSource() == myButton1)
       {
-         myFileChooser.showOpenDialog(this);
-         myFileChooser.getSelectedFiles();
+         if(myFileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
          for(int i=0; i<myFileChooser.getSelectedFiles().length; i++)
          {
              myItems.add(myFileChooser.getSelectedFiles()[i].getAbsolutePath());
@@ -910,18 +916,21 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
       }
       if(e.getSource() == myButton3)
       {
-         myFileChooser.showSaveDialog(this);
-         if(myFileChooser.getSelectedFile() != null)
+         myFileChooser.setSelectedFiles(null);
+         if(myFileChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION && myFileChooser.getSelectedFile() != null)
          {
-            myFileName = myFileChooser.getSelectedFile().getAbsolutePath();
             myText1.setText(myFileChooser.getSelectedFile().getName());
             
             myFileChooser.setCurrentDirectory(myFileChooser.getSelectedFile());
-            
+            myText1.postActionEvent();
+         }
+      }
+      if(e.getSource() == myText1)
+      {
+            myFileName = myFileChooser.getCurrentDirectory() + "/" + myText1.getText();
             myMatrixFileName = myFileChooser.getCurrentDirectory() + "/Matrix_" + myText1.getText();
             mySpectrumFileName = myFileChooser.getCurrentDirectory() + "/Spectrum_" + myText1.getText();
             myAverageFileName = myFileChooser.getCurrentDirectory() + "/Average_" + myText1.getText();
-         }
       }
    }
 

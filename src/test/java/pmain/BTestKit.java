@@ -2,11 +2,15 @@ package pmain;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Window;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -40,18 +44,34 @@ public class BTestKit {
 
 	/** Answers the next input dialog with the given text, or cancels it when the text is null. */
 	public static void answer(final String myText) {
+		whenShown(JOptionPane.class, p -> {
+			p.setInputValue(myText == null ? JOptionPane.UNINITIALIZED_VALUE : myText);
+			p.setValue(myText == null ? JOptionPane.CANCEL_OPTION : JOptionPane.OK_OPTION);
+		});
+	}
+
+	/** Approves the next file chooser dialog with these files, or cancels it when none are given. */
+	public static void choose(final File... myFiles) {
+		whenShown(JFileChooser.class, c -> {
+			if (myFiles.length == 0) {
+				c.cancelSelection();
+				return;
+			}
+			c.setSelectedFiles(myFiles);
+			c.setSelectedFile(myFiles[0]);
+			c.approveSelection();
+		});
+	}
+
+	/** Once a dialog holding a component of the given type shows, acts on it on the event thread. */
+	private static <T> void whenShown(final Class<T> myType, final Consumer<T> myAction) {
 		Thread t = new Thread(() -> {
 			for (int n = 0; n < 400; n++) {
 				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing()) {
-						final JOptionPane p = find(w, JOptionPane.class);
-						if (p != null) {
-							SwingUtilities.invokeLater(() -> {
-								p.setInputValue(myText == null ? JOptionPane.UNINITIALIZED_VALUE : myText);
-								p.setValue(myText == null ? JOptionPane.CANCEL_OPTION : JOptionPane.OK_OPTION);
-							});
-							return;
-						}
+					final T p = w instanceof JDialog && w.isShowing() ? find(w, myType) : null;
+					if (p != null) {
+						SwingUtilities.invokeLater(() -> myAction.accept(p));
+						return;
 					}
 				}
 				try { Thread.sleep(25); } catch (InterruptedException e) { return; }
@@ -59,6 +79,14 @@ public class BTestKit {
 		});
 		t.setDaemon(true);
 		t.start();
+	}
+
+	/** The newest frame of the given type, shown or not. */
+	public static <T> T window(Class<T> myType) {
+		T myWindow = null;
+		for (Frame f : Frame.getFrames())
+			if (myType.isInstance(f)) myWindow = myType.cast(f);
+		return myWindow;
 	}
 
 	/** The first component of the given type inside a container. */
@@ -71,6 +99,19 @@ public class BTestKit {
 			}
 		}
 		return null;
+	}
+
+	/** File > Open's calls on the main window, for the file the user would pick in its dialog. */
+	public static void open(BStart myApp, String myFile) {
+		BDataSet myData = get(myApp, "myData");
+		myData.clearDataSet();
+		((belvarel.BStoreResults) get(myApp, "myStore")).clearStore();
+		myData.readFromFile(myFile);
+		myData.setZeroAverage();
+		((BPanelSouth) get(myApp, "myPanelSouth")).mySetText1(new File(myFile).getName());
+		((BPanelSouth) get(myApp, "myPanelSouth")).mySetText3(BDataSet.getLastChannel() + " ");
+		((BPanelCenter) get(myApp, "myPanelCenter")).refresh();
+		((BPanelWest) get(myApp, "myPanelWest")).refresh("mean Syn");
 	}
 
 	/** Disposes of every window the test opened. */

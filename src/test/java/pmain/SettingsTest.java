@@ -3,8 +3,7 @@ package pmain;
 import static org.junit.Assert.assertEquals;
 import static pmain.BTestKit.click;
 import static pmain.BTestKit.get;
-
-import java.awt.Frame;
+import static pmain.BTestKit.window;
 
 import javax.swing.JSpinner;
 
@@ -20,14 +19,6 @@ public class SettingsTest {
 	public void tearDown() {
 		BUnweightedGraph.setDegree(5);
 		BTestKit.closeAll();
-	}
-
-	/** The newest frame of the given type, shown or not. */
-	static <T> T window(Class<T> myType) {
-		T myWindow = null;
-		for (Frame f : Frame.getFrames())
-			if (myType.isInstance(f)) myWindow = myType.cast(f);
-		return myWindow;
 	}
 
 	@Test

@@ -1,0 +1,129 @@
+package pmain;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static pmain.BTestKit.choose;
+import static pmain.BTestKit.click;
+import static pmain.BTestKit.get;
+import static pmain.BTestKit.window;
+
+import java.awt.Cursor;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JFileChooser;
+import javax.swing.JProgressBar;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import belvarel.BStoreResults;
+
+/** Analyze > Batch over data files written by File > Save as. */
+public class BatchTest {
+	@Rule
+	public TemporaryFolder myFolder = new TemporaryFolder();
+	private BStart myApp;
+	private BDataSet myData;
+	private BStoreResults myStore;
+	private File[] myInputs = new File[2];
+	private BAnalyzeBatch myBatch;
+
+	@Before
+	public void setUp() throws Exception {
+		myApp = new BStart();
+		myData = get(myApp, "myData");
+		myStore = get(myApp, "myStore");
+		for (int i = 0; i < 2; i++) {
+			click(myApp, "myWhiteNoise");
+			myInputs[i] = myFolder.newFile("input" + i + ".txt");
+			myData.writeToFile(myInputs[i].getPath(), false);
+		}
+		myData.setHeaderSize(0);
+		click(myApp, "myBatch");
+		myBatch = window(BAnalyzeBatch.class);
+		choose(myInputs);
+		click(myBatch, "myButton1");
+	}
+
+	@After
+	public void tearDown() {
+		myData.setHeaderSize(15);
+		BTestKit.closeAll();
+	}
+
+	private void runBatch() throws InterruptedException {
+		click(myBatch, "myButton2");
+		JProgressBar myBar = get(myBatch, "myPB");
+		for (int n = 0; n < 1200; n++) {
+			Thread.sleep(100);
+			if (myBar.getMinimum() == -1 && myBar.getValue() == -1
+					&& myBatch.getCursor().getType() == Cursor.DEFAULT_CURSOR) return;
+		}
+	}
+
+	/** Rows of a results file by "file measure". */
+	private static Map<String, String[]> rows(File myFile) throws Exception {
+		Map<String, String[]> myRows = new HashMap<String, String[]>();
+		List<String> myLines = Files.readAllLines(myFile.toPath());
+		for (String myLine : myLines.subList(1, myLines.size())) {
+			String[] t = myLine.trim().split("\\s+");
+			if (t.length < 3) continue;
+			myRows.put(t[0] + " " + t[2], java.util.Arrays.copyOfRange(t, 3, t.length));
+		}
+		return myRows;
+	}
+
+	private static String[] format(double[] myValues) {
+		String[] s = new String[BDataSet.getLastChannel() + 1];
+		for (int j = 0; j < s.length; j++) s[j] = String.format("%.3f", myValues[j]);
+		return s;
+	}
+
+	@Test
+	public void typedOutputNameGetsTheSameSynchronisationAsTheMenus() throws Exception {
+		((JFileChooser) get(myBatch, "myFileChooser")).setCurrentDirectory(myFolder.getRoot());
+		JTextField myName = get(myBatch, "myText1");
+		myName.setText("typed.txt");
+		myName.postActionEvent();
+		click(myBatch, "myCheckBox3");
+		click(myBatch, "myCheckBox6");
+		click(myBatch, "myCheckBox7");
+		runBatch();
+		assertTrue(new File(myFolder.getRoot(), "Matrix_typed.txt").exists());
+		Map<String, String[]> myRows = rows(new File(myFolder.getRoot(), "typed.txt"));
+		for (File f : myInputs) {
+			BTestKit.open(myApp, f.getPath());
+			click(myApp, "myCoherence");
+			assertArrayEquals(format(myStore.getSynChannel()), myRows.get(f.getName() + " Coherence"));
+			click(myApp, "myPLI");
+			assertArrayEquals(format(myStore.getSynChannel()), myRows.get(f.getName() + " PLI"));
+			assertArrayEquals(format(myStore.getDPLI()), myRows.get(f.getName() + " dPLI"));
+			click(myApp, "mySL");
+			assertArrayEquals(format(myStore.getSynChannel()), myRows.get(f.getName() + " SL"));
+		}
+	}
+
+	@Test
+	public void cancelledDialogsLeaveInputsAndOutputNameAlone() throws Exception {
+		byte[] myBefore = Files.readAllBytes(myInputs[0].toPath());
+		choose();
+		click(myBatch, "myButton1");
+		choose();
+		click(myBatch, "myButton3");
+		assertEquals("myResults.txt", ((JTextField) get(myBatch, "myText1")).getText());
+		click(myBatch, "myCheckBox3");
+		runBatch();
+		assertArrayEquals(myBefore, Files.readAllBytes(myInputs[0].toPath()));
+		assertEquals(2, ((List<?>) get(myBatch, "myItems")).size());
+		assertEquals(2, rows(new File("myResults.txt")).size());
+	}
+}

@@ -24,8 +24,8 @@ public class BGraphEmbeddingPanel extends JPanel implements ActionListener,Chang
 	private BStoreResults myStore;
 	private BGraphEmbedding myGraphEmbedding;
 	/**
-	 * Shows slider value / 100. It starts at "0.10" to match the slider, but the embedding's
-	 * drempel stays 0.0 until the slider first moves.
+	 * Shows slider value / 100. It starts at "0.10" to match the slider, and the embedding's
+	 * drempel starts at the same value.
 	 */
 	private JTextField myText1 = new JTextField("0.10");
 	private JSlider mySlider1 = new JSlider(JSlider.HORIZONTAL,0,100,10);
@@ -46,6 +46,7 @@ public class BGraphEmbeddingPanel extends JPanel implements ActionListener,Chang
 		myData = dataSet;
 		myStore = results;
 		myGraphEmbedding = new BGraphEmbedding(myData,myStore);
+		myGraphEmbedding.setDrempel(mySlider1.getValue()/100.0);
 		
 		mySlider1.addChangeListener(this);
 		mySlider1.setMinorTickSpacing(10);

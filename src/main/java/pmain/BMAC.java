@@ -19,6 +19,7 @@ public class BMAC extends JPanel {
 	 */
 	double[][] MAC = new double[513][4097];
 	private int curveLength = 1;
+	private boolean macComputed = false;
 	private Color[] myColor = new Color[513];
 
 	public BMAC(BDataSet dataSet, BStoreResults results) {
@@ -55,6 +56,7 @@ public class BMAC extends JPanel {
 
 		myModuleActivation.computeMAC(MAC);
 		curveLength = myModuleActivation.getCurveLength();
+		macComputed = true;
 
 		myModuleActivation = null;
 }
@@ -76,8 +78,36 @@ public class BMAC extends JPanel {
 		g.setColor(Color.BLACK);
 		g.drawRect(0, 0, this.getWidth()-1, this.getHeight()-1);
 
-		// paint plots getDegreeDis over channels 1..lastChannel. This overwrites the curveLength
-		// set by determineMAC.
+		// once MAC has been computed, one curve per module that has data, in the module's colour
+		if (macComputed) {
+			double max = 0.0;
+			for (int m=1;m<513;m++){
+				for (int i=1;i<=curveLength;i++){
+					max = max < MAC[m][i]? MAC[m][i]: max;
+				}
+			}
+			for (int m=1;m<513;m++){
+				double sum = 0.0;
+				for (int i=1;i<=curveLength;i++){
+					sum += Math.abs(MAC[m][i]);
+				}
+				if (sum > 0) {
+					g.setColor(myColor[m]);
+					x1 = 0;
+					y1 = (int)Math.round(height - height*0.8*MAC[m][1]/max);
+					for (int i=2;i<=curveLength;i++){
+						x2 = (int)Math.round(1.0*(i-1)/(curveLength-1)*width);
+						y2 = (int)Math.round(height - height*0.8*MAC[m][i]/max);
+						g.drawLine(x1,y1,x2,y2);
+						x1 = x2;
+						y1 = y2;
+					}
+				}
+			}
+			return;
+		}
+
+		// Until then, paint plots getDegreeDis over channels 1..lastChannel.
 		curveLength = BDataSet.getLastChannel();
 		
 		double max = 0.0;

@@ -1,9 +1,17 @@
 package pmain;
 
 import java.awt.Color;
+import java.awt.FileDialog;
+import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 
+import javax.imageio.ImageIO;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import belvarel.BStoreResults;
 
@@ -161,7 +169,23 @@ public class BMatrix extends JPanel {
 		repaint();
 	}
 
+	/**
+	 * Asks for a file name and writes the matrix as it is drawn to that file as a PNG; a cancel
+	 * writes nothing.
+	 */
 	public void saveImage() {
-
+		FileDialog dialoogvenster = new FileDialog((Frame) SwingUtilities.getWindowAncestor(this), "Save Image", FileDialog.SAVE);
+		dialoogvenster.setVisible(true);
+		if (dialoogvenster.getDirectory() != null && dialoogvenster.getFile() != null) {
+			BufferedImage myImage = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_RGB);
+			Graphics g = myImage.getGraphics();
+			paint(g);
+			g.dispose();
+			try {
+				ImageIO.write(myImage, "png", new File(dialoogvenster.getDirectory(), dialoogvenster.getFile()));
+			} catch (IOException ex) {
+				JOptionPane.showMessageDialog(null, "Error saving file");
+			}
+		}
 	}
 }

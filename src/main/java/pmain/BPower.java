@@ -502,7 +502,7 @@ public class BPower extends JPanel {
                                                 double sum2 = 0.0;
                                                 // Only channels in use add to the average. Their
                                                 // normalised values come from the same used set.
-                                                for (int ch = 1; ch < totalChannels; ch++) {
+                                                for (int ch = 1; ch <= totalChannels; ch++) {
                                                         if (myData
                                                                         .getUseChannel()[ch]) {
                                                                 // Screen x comes from the coordinate's Y and screen
@@ -597,7 +597,7 @@ public class BPower extends JPanel {
                         // Plot Synchronizations for this channel
                         if (myData.getUseChannel()[i]) {
                                 // Lines are drawn only between two channels that are both in use.
-                                for (int j = 1; j < (BDataSet.getLastChannel()); j++) {
+                                for (int j = 1; j <= (BDataSet.getLastChannel()); j++) {
                                         if (myData.getUseChannel()[j]) {
                                                 int x2 = (int) Math
                                                                 .round(x

@@ -116,6 +116,7 @@ public class BShowGraph extends JFrame
         // object outlives the call.
         myFFT = new BDFT(myData);
         setData(myFFT.powerSpectrum(channel));
+        setData2(myFFT.powerSpectrum(myModel5.getNumber().intValue()));
         myFFT=null;
         // Smoothing follows setData so the new curve is shown with the current spinner setting
         // before the repaint.

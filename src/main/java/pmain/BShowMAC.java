@@ -43,6 +43,8 @@ public class BShowMAC extends JFrame implements ActionListener {
   		// add a panel with buttons to the north region
   		myButton1.addActionListener(this);
   		myPanelNorth.add(myButton1);
+  		myButton2.addActionListener(this);
+  		myPanelNorth.add(myButton2);
   		// MAC panel goes to the center region
   		myMAC = new BMAC(dataset, store);
   		  		
@@ -62,5 +64,9 @@ public class BShowMAC extends JFrame implements ActionListener {
 			// Only the inner frame is disposed.
 			myFrame.dispose();			
 		} 
+		if (e.getSource()==myButton2) {
+			myMAC.determineMAC();
+			myMAC.refresh();
+		}
 	}
 }

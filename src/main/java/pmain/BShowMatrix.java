@@ -50,6 +50,7 @@ public class BShowMatrix extends JFrame implements ChangeListener, ActionListene
   		
   		// add a panel with controls to the north region
   		myButton1.addActionListener(this);
+  		myPanelNorth.add(myButton1);
   		myCheckBox1.addActionListener(this);
   		myCheckBox1.setSelected(false);
       	myPanelNorth.add(myCheckBox1);

@@ -29,12 +29,12 @@ public class BShowPhaseDistribution extends JFrame implements ChangeListener, Ac
   	private JButton myButton1 = new JButton("Compute phases");
   	  	 	
   	/**
-  	 * Both channels range from 1 to 512 and start at 1. The values go to the panel unchecked
+  	 * Both channels range from 1 to 512 and start at 1 and 2. The values go to the panel unchecked
   	 * against the channel count of the dataset.
   	 */
   	private SpinnerNumberModel myModel1 = new SpinnerNumberModel(1,1,512,1);       
   	private JSpinner mySpinner1 = new JSpinner(myModel1);
-  	private SpinnerNumberModel myModel2 = new SpinnerNumberModel(1,1,512,1);       
+  	private SpinnerNumberModel myModel2 = new SpinnerNumberModel(2,1,512,1);       
   	private JSpinner mySpinner2 = new JSpinner(myModel2);
   	 	
   	public BShowPhaseDistribution(BDataSet dataset, BStoreResults store) {

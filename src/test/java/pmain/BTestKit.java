@@ -2,14 +2,19 @@ package pmain;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.FileDialog;
+import java.awt.Graphics;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -44,7 +49,7 @@ public class BTestKit {
 
 	/** Answers the next input dialog with the given text, or cancels it when the text is null. */
 	public static void answer(final String myText) {
-		whenShown(JOptionPane.class, p -> {
+		whenShown(w -> w instanceof JDialog ? find(w, JOptionPane.class) : null, p -> {
 			p.setInputValue(myText == null ? JOptionPane.UNINITIALIZED_VALUE : myText);
 			p.setValue(myText == null ? JOptionPane.CANCEL_OPTION : JOptionPane.OK_OPTION);
 		});
@@ -52,7 +57,7 @@ public class BTestKit {
 
 	/** Approves the next file chooser dialog with these files, or cancels it when none are given. */
 	public static void choose(final File... myFiles) {
-		whenShown(JFileChooser.class, c -> {
+		whenShown(w -> w instanceof JDialog ? find(w, JFileChooser.class) : null, c -> {
 			if (myFiles.length == 0) {
 				c.cancelSelection();
 				return;
@@ -63,12 +68,21 @@ public class BTestKit {
 		});
 	}
 
-	/** Once a dialog holding a component of the given type shows, acts on it on the event thread. */
-	private static <T> void whenShown(final Class<T> myType, final Consumer<T> myAction) {
+	/** Picks this file in the next file dialog, or cancels it when the file is null. */
+	public static void pick(final File myFile) {
+		whenShown(w -> w instanceof FileDialog ? (FileDialog) w : null, d -> {
+			d.setDirectory(myFile == null ? null : myFile.getParent() + File.separator);
+			d.setFile(myFile == null ? null : myFile.getName());
+			d.setVisible(false);
+		});
+	}
+
+	/** Once a dialog shows in which the finder finds something, acts on that on the event thread. */
+	private static <T> void whenShown(final Function<Window, T> myFinder, final Consumer<T> myAction) {
 		Thread t = new Thread(() -> {
 			for (int n = 0; n < 400; n++) {
 				for (Window w : Window.getWindows()) {
-					final T p = w instanceof JDialog && w.isShowing() ? find(w, myType) : null;
+					final T p = w.isShowing() ? myFinder.apply(w) : null;
 					if (p != null) {
 						SwingUtilities.invokeLater(() -> myAction.accept(p));
 						return;
@@ -101,17 +115,21 @@ public class BTestKit {
 		return null;
 	}
 
-	/** File > Open's calls on the main window, for the file the user would pick in its dialog. */
-	public static void open(BStart myApp, String myFile) {
-		BDataSet myData = get(myApp, "myData");
-		myData.clearDataSet();
-		((belvarel.BStoreResults) get(myApp, "myStore")).clearStore();
-		myData.readFromFile(myFile);
-		myData.setZeroAverage();
-		((BPanelSouth) get(myApp, "myPanelSouth")).mySetText1(new File(myFile).getName());
-		((BPanelSouth) get(myApp, "myPanelSouth")).mySetText3(BDataSet.getLastChannel() + " ");
-		((BPanelCenter) get(myApp, "myPanelCenter")).refresh();
-		((BPanelWest) get(myApp, "myPanelWest")).refresh("mean Syn");
+	/** The component drawn as it is on screen. */
+	public static BufferedImage shot(JComponent myComponent) {
+		BufferedImage myImage = new BufferedImage(myComponent.getWidth(), myComponent.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics g = myImage.getGraphics();
+		myComponent.paint(g);
+		g.dispose();
+		return myImage;
+	}
+
+	/** Whether two pictures differ anywhere. */
+	public static boolean differ(BufferedImage a, BufferedImage b) {
+		for (int x = 0; x < a.getWidth(); x++)
+			for (int y = 0; y < a.getHeight(); y++)
+				if (a.getRGB(x, y) != b.getRGB(x, y)) return true;
+		return false;
 	}
 
 	/** Disposes of every window the test opened. */

@@ -101,7 +101,8 @@ public class BatchTest {
 		assertTrue(new File(myFolder.getRoot(), "Matrix_typed.txt").exists());
 		Map<String, String[]> myRows = rows(new File(myFolder.getRoot(), "typed.txt"));
 		for (File f : myInputs) {
-			BTestKit.open(myApp, f.getPath());
+			BTestKit.pick(f);
+			click(myApp, "myOpen");
 			click(myApp, "myCoherence");
 			assertArrayEquals(format(myStore.getSynChannel()), myRows.get(f.getName() + " Coherence"));
 			click(myApp, "myPLI");

@@ -226,7 +226,7 @@ public class BBrainNet extends JPanel implements Runnable {
 		}
 		if (variable1 == "g") {
 			for (int i = 1; i <= myNet.getN(); i++) {
-				myNet.NM[i].setQ(start1 + (iterations1 - 1) * step1);
+				myNet.NM[i].setG(start1 + (iterations1 - 1) * step1);
 			}
 		}
 		if (variable1 == "Vd1") {
@@ -277,14 +277,14 @@ public class BBrainNet extends JPanel implements Runnable {
 				myNet.setDelayTime(hulp);
 		}
 		if (variable1 == "p") {
-			hulp = (int) (start1 + (iterations1 - 1) * step1);
-			if ((hulp >= 0) && (hulp <= 1))
-				myNet.setP(hulp);
+			double p = start1 + (iterations1 - 1) * step1;
+			if ((p >= 0) && (p <= 1))
+				myNet.setP(p);
 			// The network is rebuilt whether or not the value passed the range check.
 			myNet.modelWS();
 		}
 		if (variable1 == "S") {
-			myNet.setS((int) (start1 + (iterations1 - 1) * step1));
+			myNet.setS(start1 + (iterations1 - 1) * step1);
 		}
 
 		if (variable2 == "Input") {
@@ -335,7 +335,7 @@ public class BBrainNet extends JPanel implements Runnable {
 		}
 		if (variable2 == "g") {
 			for (int i = 1; i <= myNet.getN(); i++) {
-				myNet.NM[i].setQ(start2 + (iterations2 - 1) * step2);
+				myNet.NM[i].setG(start2 + (iterations2 - 1) * step2);
 			}
 		}
 		if (variable2 == "Vd1") {
@@ -383,13 +383,13 @@ public class BBrainNet extends JPanel implements Runnable {
 				myNet.setDelayTime(hulp);
 		}
 		if (variable2 == "p") {
-			hulp = (int) (start2 + (iterations2 - 1) * step2);
-			if ((hulp >= 0) && (hulp <= 1))
-				myNet.setP(hulp);
+			double p = start2 + (iterations2 - 1) * step2;
+			if ((p >= 0) && (p <= 1))
+				myNet.setP(p);
 			myNet.modelWS();
 		}
 		if (variable2 == "S") {
-			myNet.setS((int) (start2 + (iterations2 - 1) * step2));
+			myNet.setS(start2 + (iterations2 - 1) * step2);
 		}
 	}
 
@@ -453,8 +453,8 @@ public class BBrainNet extends JPanel implements Runnable {
 		mySumX2[iter][1] += Math.pow(myStore.getGamma(),2);
 		mySumX[iter][2] += myStore.getLambda();
 		mySumX2[iter][2] += Math.pow(myStore.getLambda(),2);
-		mySumX[iter][3] += myNet.getMeanAct();
-		mySumX2[iter][3] += Math.pow(myNet.getMeanAct(),2);
+		mySumX[iter][3] += myStore.getRw();
+		mySumX2[iter][3] += Math.pow(myStore.getRw(),2);
 		mySumX[iter][4] += myStore.getQp();
 		mySumX2[iter][4] += Math.pow(myStore.getQp(),2);
 		return;
@@ -552,6 +552,7 @@ public class BBrainNet extends JPanel implements Runnable {
 					myNet.makeLesion(lesionSize);	
 				}
 				myNet.runNetWork();
+				analyzeConnections(i);
 
 				if (saveEpoch) {
 					myData.writeToFile(plasticityFile, appendData);
@@ -563,6 +564,7 @@ public class BBrainNet extends JPanel implements Runnable {
 			}
 
 		}
+		computeSD();
 		repaint();
 	}
 
@@ -670,7 +672,7 @@ public class BBrainNet extends JPanel implements Runnable {
 				y1 = yMarge + hoog;
 				y2 = (y1 + (int) Math.round((0.25 * yMarge)));
 				g.drawLine(x1, y1, x2, y2);
-				str = String.format("%-3.1f", (start1 + i * step1));
+				str = String.format("%-3.1f", (start1 + (i - 1) * step1));
 				g.drawString(str, x1 - 10, y2 + 15);
 			}
 
@@ -694,7 +696,7 @@ public class BBrainNet extends JPanel implements Runnable {
 					g.fillRect(x, y, 40, 20);
 					g.setColor(Color.BLACK);
 
-					g.drawString(start2 + i * step2 + "", x + 50, y + 15);
+					g.drawString(start2 + (i - 1) * step2 + "", x + 50, y + 15);
 				}
 			}
 		}

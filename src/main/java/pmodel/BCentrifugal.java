@@ -492,10 +492,18 @@ public class BCentrifugal extends JPanel
        return localDistance;
    }
    
+   // Sets the channel count to the node count, channels 1..maxNodes on and the rest off
+   public void setChannels()
+   {
+      BDataSet.setLastChannel(maxNodes);
+      for (int i=1; i<=512; i++)
+          myData.getUseChannel()[i] = (i <= maxNodes);
+   }
+
    // Order nodes according to cluster
    public void analyzeCluster()
    {
-      BDataSet.setLastChannel(maxNodes);
+      setChannels();
       BCluster myCluster = new BCluster(myData, myStore);
       // Cluster numbers index myColor, so they must lie in 1..512. myColor[0] is never assigned.
       cluster = myCluster.doClusterNew();

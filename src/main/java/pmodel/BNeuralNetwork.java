@@ -358,8 +358,8 @@ public class BNeuralNetwork {
           int b=1; // number of second node
 
           do {
-            a=(int) ((double)1+(double) Math.random()*(double) (N-1));
-            b=(int) ((double)1+(double) Math.random()*(double) (N-1));
+            a=(int) ((double)1+(double) Math.random()*(double) N);
+            b=(int) ((double)1+(double) Math.random()*(double) N);
           } while (a==b);
 
           double hulp = connections[a][b];

@@ -246,7 +246,7 @@ public class BShowCentrifugal extends JFrame implements ActionListener, ChangeLi
 				
 				// This keeps the channel count in BDataSet equal to the current node count for
 				// later analysis.
-				BDataSet.setLastChannel(myPanelCenter.getMaxNodes());
+				myPanelCenter.setChannels();
 			}
 			else if (e.getSource() == myButton2)//Reset the model
 			{
@@ -284,6 +284,7 @@ public class BShowCentrifugal extends JFrame implements ActionListener, ChangeLi
 				myPanelCenter.setPDisconnect(Double.parseDouble(myText7.getText()));
 				myPanelCenter.setSpeed(Double.parseDouble(myText8.getText()));
 				myPanelCenter.setConnectRadius(Double.parseDouble(myText9.getText()));
+				myPanelCenter.setChannels();
                 myPanelCenter.runModel();
                 
 				myText1.setText(""+myPanelCenter.getTime());
@@ -303,6 +304,7 @@ public class BShowCentrifugal extends JFrame implements ActionListener, ChangeLi
 				myPanelCenter.setPDisconnect(Double.parseDouble(myText7.getText()));
 				myPanelCenter.setSpeed(Double.parseDouble(myText8.getText()));
                 myPanelCenter.setConnectRadius(Double.parseDouble(myText9.getText()));
+				myPanelCenter.setChannels();
                 myPanelCenter.runGRM();
 			
 				myText1.setText(""+myPanelCenter.getTime());
@@ -351,7 +353,7 @@ public class BShowCentrifugal extends JFrame implements ActionListener, ChangeLi
 				myText4.setText(""+myPanelCenter.getAdded());
 				myText5.setText(""+myPanelCenter.getDeleted());
 			
-				BDataSet.setLastChannel(myPanelCenter.getMaxNodes());
+				myPanelCenter.setChannels();
 			    // Both the small-world and the scale-free generators switch the display to the
 			    // same "SmallWorld" view.
 			    myPanelCenter.setMyShowOption("SmallWorld");
@@ -373,7 +375,7 @@ public class BShowCentrifugal extends JFrame implements ActionListener, ChangeLi
 				myText4.setText(""+myPanelCenter.getAdded());
 				myText5.setText(""+myPanelCenter.getDeleted());
 			
-				BDataSet.setLastChannel(myPanelCenter.getMaxNodes());
+				myPanelCenter.setChannels();
 			    myPanelCenter.setMyShowOption("SmallWorld");
 	            myPanelCenter.refresh();
             }
@@ -408,7 +410,7 @@ public class BShowCentrifugal extends JFrame implements ActionListener, ChangeLi
 				// Changing N updates both the panel and the BDataSet channel count, so the two
 				// stay equal.
 				myPanelCenter.setMaxNodes(myModel1.getNumber().intValue());
-				BDataSet.setLastChannel(myModel1.getNumber().intValue());
+				myPanelCenter.setChannels();
 			}
 			else if (e.getSource() == mySpinner2) {
 				myPanelCenter.setEndTime(myModel2.getNumber().intValue());

@@ -115,6 +115,18 @@ public class BTestKit {
 		return null;
 	}
 
+	/** Waits until no thread runs the run() method of the given class any more. */
+	public static void waitForRun(Class<?> myType) throws InterruptedException {
+		for (int n = 0; n < 3000; n++) {
+			boolean myBusy = false;
+			for (StackTraceElement[] myStack : Thread.getAllStackTraces().values())
+				for (StackTraceElement f : myStack)
+					if (f.getClassName().equals(myType.getName()) && f.getMethodName().equals("run")) myBusy = true;
+			if (!myBusy) return;
+			Thread.sleep(100);
+		}
+	}
+
 	/** The component drawn as it is on screen. */
 	public static BufferedImage shot(JComponent myComponent) {
 		BufferedImage myImage = new BufferedImage(myComponent.getWidth(), myComponent.getHeight(), BufferedImage.TYPE_INT_RGB);

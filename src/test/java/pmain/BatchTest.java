@@ -8,7 +8,6 @@ import static pmain.BTestKit.click;
 import static pmain.BTestKit.get;
 import static pmain.BTestKit.window;
 
-import java.awt.Cursor;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -16,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JFileChooser;
-import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 
 import org.junit.After;
@@ -62,12 +60,8 @@ public class BatchTest {
 
 	private void runBatch() throws InterruptedException {
 		click(myBatch, "myButton2");
-		JProgressBar myBar = get(myBatch, "myPB");
-		for (int n = 0; n < 1200; n++) {
-			Thread.sleep(100);
-			if (myBar.getMinimum() == -1 && myBar.getValue() == -1
-					&& myBatch.getCursor().getType() == Cursor.DEFAULT_CURSOR) return;
-		}
+		Thread.sleep(200);
+		BTestKit.waitForRun(BAnalyzeBatch.class);
 	}
 
 	/** Rows of a results file by "file measure". */

@@ -2,10 +2,12 @@ package pmain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pmain.BTestKit.answer;
 import static pmain.BTestKit.click;
 import static pmain.BTestKit.get;
 
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,5 +54,127 @@ public class AnalyzeMenuTest {
 		assertTrue(myStore.getSynChannel()[0] < 0.1);
 		click(myApp, "myWPLI");
 		assertTrue(myStore.getSynChannel()[0] > 0.001);
+	}
+
+	@Test
+	public void fftGivesBandPowersAndPeakFrequencyOfMultiSine() {
+		click(myApp, "myRandomSine");
+		click(myApp, "myMultiDFT");
+		// channel i is a sine of i Hz
+		assertTrue(myStore.getDeltaPower()[2] > 0.95);
+		assertTrue(myStore.getThetaPower()[6] > 0.95);
+		assertTrue(myStore.getAlpha2Power()[11] > 0.95);
+		assertTrue(myStore.getBetaPower()[20] > 0.95);
+		assertEquals(10.0, myStore.getMedFreq()[10], 0.3);
+		assertTrue(myStore.getAverageSpectrum()[82] > myStore.getAverageSpectrum()[1500]);
+	}
+
+	@Test
+	public void coherenceFamilyOnIdenticalAndOnIndependentChannels() {
+		click(myApp, "myCoherence");
+		assertTrue(myStore.getSynChannel()[0] < 0.6);
+		click(myApp, "myImagCoh");
+		assertTrue(myStore.getSynChannel()[0] < 0.05);
+		click(myApp, "myPLI");
+		assertTrue(myStore.getSynChannel()[0] < 0.05);
+		assertEquals(0.5, myStore.getDPLI()[1], 0.05);
+		click(myApp, "mysPLI");
+		assertTrue(myStore.getSynChannel()[0] < 0.01);
+		click(myApp, "myCopyToAll");
+		click(myApp, "myCoherence");
+		assertEquals(1.0, myStore.getSynChannel()[0], 1e-6);
+		assertEquals("Coherence", ((javax.swing.JLabel) get(get(myApp, "myPanelWest"), "myLabel1")).getText());
+		click(myApp, "myImagCoh");
+		assertEquals(0.0, myStore.getSynChannel()[0], 1e-6);
+		click(myApp, "myPhaseCoh");
+		assertEquals(1.0, myStore.getSynChannel()[0], 1e-6);
+		click(myApp, "myWPLI");
+		assertEquals(0.0, myStore.getSynChannel()[0], 1e-6);
+		assertEquals(0.0, myStore.getSynMatrix()[1][2], 1e-6);
+	}
+
+	@Test
+	public void dpliLeadAndLagFillTheReferenceRowOfDelayedNarrowBandNoise() {
+		BDataSettings mySettings = get(myApp, "myFrameSettings");
+		((JTextField) get(mySettings, "Text5")).setText("8");
+		((JTextField) get(mySettings, "Text6")).setText("12");
+		click(mySettings, "myButton2");
+		click(myApp, "myFilter");
+		answer("3");
+		click(myApp, "myDelay");
+		answer("1");
+		click(myApp, "myDPLILead");
+		for (int j = 2; j <= 4; j++) assertTrue("lead " + j, myStore.getSynMatrix()[1][j] > 0.5);
+		assertEquals(0.0, myStore.getSynMatrix()[2][3], 0);
+		answer("5");
+		click(myApp, "myDPLILag");
+		for (int j = 2; j <= 4; j++) assertTrue("lag " + j, myStore.getSynMatrix()[5][j] > 0.5);
+		assertEquals(0.0, myStore.getSynMatrix()[1][2], 0);
+		myData.setFilterLF(0.5);
+		myData.setFilterHF(70);
+	}
+
+	@Test
+	public void slIsLowForNoiseAndOneForIdenticalChannels() {
+		click(myApp, "mySL");
+		assertTrue(myStore.getSynChannel()[0] < 0.1);
+		click(myApp, "myCopyToAll");
+		click(myApp, "mySL");
+		assertEquals(1.0, myStore.getSynChannel()[0], 1e-6);
+	}
+
+	@Test
+	public void unweightedGraphAndClusterFindTheGeneratedModules() {
+		click(myApp, "myModules");
+		click(myApp, "myUnWeightedGraph");
+		assertEquals(5.0, myStore.getDegree()[3], 1.5);
+		assertTrue(myStore.getUnWeightedC()[0] > 0);
+		assertTrue(myStore.getUnWeightedL()[0] > 1);
+		assertTrue(myStore.getGammaUw() > 1);
+		assertTrue(myStore.getK() > 0);
+		click(myApp, "myCluster");
+		assertEquals(4, myStore.getNoModules(), 1);
+		assertTrue(myStore.getQp() > 0.3);
+		// channels 1-5, 6-10, 11-15 and 16-20 are the generated modules
+		for (int m = 0; m < 4; m++)
+			for (int i = 2; i <= 5; i++)
+				assertEquals(myStore.getClusterNo()[5 * m + 1], myStore.getClusterNo()[5 * m + i]);
+		assertTrue(myStore.getClusterNo()[1] != myStore.getClusterNo()[6]);
+	}
+
+	@Test
+	public void visibilityGraphOfAllChannelsOrOneChannel() {
+		answer("0");
+		click(myApp, "myVG");
+		assertTrue(myStore.getVG_GIC()[1] > 0);
+		assertTrue(myStore.getVG_GIC()[21] > 0);
+		answer("3");
+		click(myApp, "myVG");
+		// neighbouring samples always see each other
+		for (int i = 1; i < 512; i++) assertEquals(1.0, myStore.getSynMatrix()[i][i + 1], 0);
+	}
+
+	@Test
+	public void graphSpectralAnalysisOfModules() {
+		click(myApp, "myModules");
+		click(myApp, "myGSA");
+		assertTrue(myStore.getSpecRad() > 1);
+		assertEquals(myStore.getSpecRad(), myStore.getEigenvalues()[21], 1e-9);
+		assertTrue(myStore.getSpecGap() > 0);
+		assertTrue(myStore.getECM()[1] > 0);
+	}
+
+	@Test
+	public void minimumSpanningTreeOfAStarHasOneHubAndLeavesOnly() {
+		click(myApp, "myStarTree");
+		click(myApp, "myMST");
+		assertEquals(1.0, myStore.getMSTDegree()[1], 1e-9);
+		assertEquals(0.05, myStore.getMSTDegree()[7], 1e-9);
+		assertEquals(1.0, myStore.getMSTLeaf(), 1e-9);
+		assertEquals(1.0, myStore.getMSTBC()[1], 1e-9);
+		click(myApp, "mySimpleTree");
+		click(myApp, "myMST");
+		assertEquals(0.1, myStore.getMSTLeaf(), 1e-9);
+		assertEquals(1.0, myStore.getMSTDiam(), 1e-9);
 	}
 }

@@ -116,7 +116,7 @@ public class BShowGraph extends JFrame
         // object outlives the call.
         myFFT = new BDFT(myData);
         setData(myFFT.powerSpectrum(channel));
-        setData2(myFFT.powerSpectrum(myModel5.getNumber().intValue()));
+        setData2(new BDFT(myData).powerSpectrum(myModel5.getNumber().intValue()));
         myFFT=null;
         // Smoothing follows setData so the new curve is shown with the current spinner setting
         // before the repaint.
@@ -149,6 +149,7 @@ public class BShowGraph extends JFrame
             setData(myFFT.powerSpectrum(channel));
             myFFT=null;
             myText1.setText(""+channel);
+            myGraph.smooth(myModel4.getNumber().intValue());
             myGraph.refresh();
         }
         if (e.getSource() == myButton4) {
@@ -160,6 +161,7 @@ public class BShowGraph extends JFrame
             setData(myFFT.powerSpectrum(channel));
             myFFT=null;
             myText1.setText(""+channel);
+            myGraph.smooth(myModel4.getNumber().intValue());
             myGraph.refresh();
         }
         if (e.getSource() == myButton5) {

@@ -130,9 +130,15 @@ public class BTestKit {
 	/** The component drawn as it is on screen. */
 	public static BufferedImage shot(JComponent myComponent) {
 		BufferedImage myImage = new BufferedImage(myComponent.getWidth(), myComponent.getHeight(), BufferedImage.TYPE_INT_RGB);
-		Graphics g = myImage.getGraphics();
-		myComponent.paint(g);
-		g.dispose();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				Graphics g = myImage.getGraphics();
+				myComponent.paint(g);
+				g.dispose();
+			});
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		return myImage;
 	}
 

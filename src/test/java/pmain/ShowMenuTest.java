@@ -23,7 +23,9 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JSlider;
+import javax.swing.JComponent;
 import javax.swing.JSpinner;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -142,5 +144,152 @@ public class ShowMenuTest {
 	public void sourceSpacePicturesAreShipped() throws Exception {
 		for (int i = 1; i <= 3; i++)
 			assertTrue(ImageIO.read(new File("../Picture " + i + ".jpg")).getWidth() > 0);
+	}
+
+	/** Operates a control and checks that the drawing changed. */
+	private static void changes(JComponent myDrawing, Runnable myControl) {
+		BufferedImage myBefore = shot(myDrawing);
+		myControl.run();
+		assertTrue(differ(myBefore, shot(myDrawing)));
+	}
+
+	private static void spin(Object myWindow, String mySpinner, Object myValue) {
+		((JSpinner) get(myWindow, mySpinner)).setValue(myValue);
+	}
+
+	@Test
+	public void showResultsListsTheStoredMeasuresPerChannel() {
+		click(myApp, "myMultiDFT");
+		click(myApp, "myCoherence");
+		click(myApp, "myShowResults");
+		String myText = BTestKit.find(((JFrame) get(window(BShowResults.class), "myFrame")).getContentPane(), JTextArea.class).getText();
+		assertTrue(myText.startsWith("measure         mean    Ch. 1   "));
+		assertTrue(myText.contains("Total power     " + String.format("%-8d", (int) myStore.getTotalPower()[0])));
+		assertTrue(myText.contains(String.format("%-8.3f", myStore.getSynChannel()[21])));
+	}
+
+	@Test
+	public void timeSeriesSlidersChannelsAndShowBoth() {
+		click(myApp, "myTimeSeries");
+		JComponent myPanel = (JComponent) window(BTimeSeriesFrame.class).getContentPane();
+		changes(myPanel, () -> ((JSlider) get(myPanel, "mySlider1")).setValue(50));
+		changes(myPanel, () -> ((JSlider) get(myPanel, "mySlider2")).setValue(30));
+		changes(myPanel, () -> spin(myPanel, "mySpinner1", 4));
+		spin(myPanel, "mySpinner2", 9);
+		changes(myPanel, () -> click(myPanel, "myCheckBox1"));
+	}
+
+	@Test
+	public void spectrumChannelsSuperimposeScalesAndSmoothing() {
+		click(myApp, "myRandomSine");
+		click(myApp, "mySpectrum");
+		BShowGraph myWindow = window(BShowGraph.class);
+		BGraph myGraph = get(myWindow, "myGraph");
+		changes(myGraph, () -> click(myWindow, "myCheckBox1"));
+		changes(myGraph, () -> spin(myWindow, "mySpinner5", 8));
+		changes(myGraph, () -> spin(myWindow, "mySpinner1", 3));
+		changes(myGraph, () -> click(myWindow, "myButton4"));
+		changes(myGraph, () -> click(myWindow, "myButton3"));
+		changes(myGraph, () -> spin(myWindow, "mySpinner3", 300));
+		changes(myGraph, () -> spin(myWindow, "mySpinner4", 40));
+		changes(myGraph, () -> spin(myWindow, "mySpinner2", 1024));
+		changes(myGraph, () -> click(myWindow, "myButton2"));
+		changes(myGraph, () -> click(myWindow, "myButton6"));
+	}
+
+	@Test
+	public void matrixGainAndVisibilityGraph() {
+		click(myApp, "myPLI");
+		click(myApp, "myMatrix");
+		BShowMatrix myWindow = window(BShowMatrix.class);
+		BMatrix myMatrix = get(myWindow, "myMatrix");
+		changes(myMatrix, () -> spin(myWindow, "mySpinner1", 20));
+		BTestKit.answer("2");
+		click(myApp, "myVG");
+		changes(myMatrix, () -> click(myWindow, "myCheckBox1"));
+		assertEquals(512, myMatrix.getXSteps());
+	}
+
+	@Test
+	public void graphEmbeddingThresholdReferenceVertexAndLayouts() {
+		click(myApp, "myPLI");
+		click(myApp, "myMST");
+		click(myApp, "myGraphEmbedding");
+		JComponent myPanel = (JComponent) window(BGraphEmbeddingFrame.class).getContentPane();
+		changes(myPanel, () -> ((JSlider) get(myPanel, "mySlider1")).setValue(2));
+		for (String myLayout : new String[] {"Ranked", "Spring", "MinSpanTree", "Circle"})
+			changes(myPanel, () -> ((JComboBox<?>) get(myPanel, "myComboBox1")).setSelectedItem(myLayout));
+		((JComboBox<?>) get(myPanel, "myComboBox1")).setSelectedItem("Ranked");
+		changes(myPanel, () -> spin(myPanel, "mySpinner1", 7));
+	}
+
+	@Test
+	public void phaseDistributionComputesPhasesOfTheChosenChannels() {
+		click(myApp, "myRandomSine");
+		click(myApp, "myPhaseDistribution");
+		BShowPhaseDistribution myWindow = window(BShowPhaseDistribution.class);
+		JComponent myPlot = get(myWindow, "myPhaseDistribution");
+		changes(myPlot, () -> click(myWindow, "myButton1"));
+		changes(myPlot, () -> spin(myWindow, "mySpinner2", 5));
+		changes(myPlot, () -> spin(myWindow, "mySpinner1", 3));
+	}
+
+	@Test
+	public void spaceTimeDpliMeasuresAndThreshold() {
+		click(myApp, "myRandomSine");
+		click(myApp, "myMap");
+		BShowMap myWindow = window(BShowMap.class);
+		JComponent myMap = get(myWindow, "myPanelCenter");
+		changes(myMap, () -> ((JComboBox<?>) get(myWindow, "myComboBox1")).setSelectedItem("dPLI"));
+		changes(myMap, () -> ((JSlider) get(myWindow, "mySlider1")).setValue(40));
+		changes(myMap, () -> ((JComboBox<?>) get(myWindow, "myComboBox1")).setSelectedItem("PLI"));
+	}
+
+	@Test
+	public void powerLayoutsProjectionsThresholdModulesAndMapOptions() {
+		click(myApp, "myModules");
+		click(myApp, "myCluster");
+		answer("0.5");
+		click(myApp, "myFilteredNoise");
+		click(myApp, "myMultiDFT");
+		click(myApp, "myPower");
+		BShowPower myWindow = window(BShowPower.class);
+		BPower myPower = get(myWindow, "myPanelCenter");
+		changes(myPower, () -> ((JSlider) get(myWindow, "mySlider1")).setValue(30));
+		changes(myPower, () -> click(myWindow, "myCheckBox1"));
+		changes(myPower, () -> spin(myWindow, "mySpinner1", myStore.getClusterNo()[1]));
+		changes(myPower, () -> click(myWindow, "myCheckBox2"));
+		changes(myPower, () -> click(myWindow, "myCheckBox3"));
+		changes(myPower, () -> ((JSlider) get(myWindow, "mySlider2")).setValue(50));
+		changes(myPower, () -> ((JComboBox<?>) get(myWindow, "myComboBox2")).setSelectedItem("Syn"));
+		for (String myLayout : new String[] {"CTF 151", "VectorView 102", "VectorView 306", "Model space", "Source space", "BrainLab 21"})
+			changes(myPower, () -> ((JComboBox<?>) get(myWindow, "myComboBox1")).setSelectedItem(myLayout));
+		((JComboBox<?>) get(myWindow, "myComboBox1")).setSelectedItem("Model space");
+		for (String myProjection : new String[] {"Sagittal", "Coronal", "Transversal"})
+			changes(myPower, () -> ((JComboBox<?>) get(myWindow, "myComboBox3")).setSelectedItem(myProjection));
+	}
+
+	@Test
+	public void graphSpectrumDeltaOffsetsAndScales() {
+		click(myApp, "myModules");
+		click(myApp, "myGSA");
+		click(myApp, "myGraphSpectrum");
+		BShowGraphSpectrum myWindow = window(BShowGraphSpectrum.class);
+		JComponent myPlot = get(myWindow, "myGraphSpectrum");
+		changes(myPlot, () -> spin(myWindow, "mySpinner1", 30));
+		changes(myPlot, () -> spin(myWindow, "mySpinner2", 30));
+		changes(myPlot, () -> spin(myWindow, "mySpinner3", 30));
+		changes(myPlot, () -> spin(myWindow, "mySpinner4", 10));
+	}
+
+	@Test
+	public void degreeDistributionDrawsTheCurve() {
+		click(myApp, "myModules");
+		click(myApp, "myUnWeightedGraph");
+		click(myApp, "myMAC");
+		BMAC myMAC = get(window(BShowMAC.class), "myMAC");
+		BufferedImage myCurve = shot(myMAC);
+		myStore.clearUnWeightedGraph();
+		assertTrue(differ(myCurve, shot(myMAC)));
 	}
 }

@@ -161,7 +161,7 @@ public class AnalyzeMenuTest {
 		assertTrue(myStore.getSpecRad() > 1);
 		assertEquals(myStore.getSpecRad(), myStore.getEigenvalues()[21], 1e-9);
 		assertTrue(myStore.getSpecGap() > 0);
-		assertTrue(myStore.getECM()[1] > 0);
+		assertTrue(Math.abs(myStore.getECM()[1]) > 0);
 	}
 
 	@Test

@@ -80,7 +80,7 @@ public class BTestKit {
 	/** Once a dialog shows in which the finder finds something, acts on that on the event thread. */
 	private static <T> void whenShown(final Function<Window, T> myFinder, final Consumer<T> myAction) {
 		Thread t = new Thread(() -> {
-			for (int n = 0; n < 400; n++) {
+			for (int n = 0; n < 2400; n++) {
 				for (Window w : Window.getWindows()) {
 					final T p = w.isShowing() ? myFinder.apply(w) : null;
 					if (p != null) {

@@ -33,6 +33,7 @@ public class BatchTest {
 	private BDataSet myData;
 	private BStoreResults myStore;
 	private File[] myInputs = new File[2];
+	private int myEpochs = 1;
 	private BAnalyzeBatch myBatch;
 
 	@Before
@@ -40,10 +41,16 @@ public class BatchTest {
 		myApp = new BStart();
 		myData = get(myApp, "myData");
 		myStore = get(myApp, "myStore");
+		start();
+	}
+
+	private void start() throws Exception {
 		for (int i = 0; i < 2; i++) {
-			click(myApp, "myWhiteNoise");
-			myInputs[i] = myFolder.newFile("input" + i + ".txt");
-			myData.writeToFile(myInputs[i].getPath(), false);
+			myInputs[i] = new File(myFolder.getRoot(), "input" + i + ".txt");
+			for (int e = 1; e <= myEpochs; e++) {
+				click(myApp, "myWhiteNoise");
+				myData.writeToFile(myInputs[i].getPath(), e > 1);
+			}
 		}
 		myData.setHeaderSize(0);
 		click(myApp, "myBatch");
@@ -120,5 +127,33 @@ public class BatchTest {
 		assertArrayEquals(myBefore, Files.readAllBytes(myInputs[0].toPath()));
 		assertEquals(2, ((List<?>) get(myBatch, "myItems")).size());
 		assertEquals(2, rows(new File("myResults.txt")).size());
+	}
+
+	@Test
+	public void runBatchOverEpochsWritesResultsMatrixSpectrumAndAverageFiles() throws Exception {
+		// two epochs of 256 samples in each file
+		BTestKit.closeAll();
+		myEpochs = 2;
+		myData.setEpochLength(256);
+		start();
+		choose(new File(myFolder.getRoot(), "all.txt"));
+		click(myBatch, "myButton3");
+		((javax.swing.JSpinner) get(myBatch, "mySpinner2")).setValue(2);
+		for (String myBox : new String[] {"1", "2", "3", "4", "5", "6", "6b", "6c", "6d", "7", "8", "9", "10", "11", "12", "13", "14", "15"})
+			click(myBatch, "myCheckBox" + myBox);
+		runBatch();
+		Map<String, String[]> myRows = rows(new File(myFolder.getRoot(), "all.txt"));
+		for (String myMeasure : new String[] {"total_power", "peak_freq", "VG_GIC", "Coherence", "imag_Coh", "phase_Coh", "PLI", "dPLI",
+				"sPLI", "WPLI", "SL", "Cw", "gamma", "Degree", "gamma_Uw", "ECM", "GIC", "MST_degree", "MST_Leaf", "Cluster_no", "Modularity"})
+			assertTrue(myMeasure, myRows.containsKey("input1.txt " + myMeasure));
+		List<String> myLines = Files.readAllLines(new File(myFolder.getRoot(), "all.txt").toPath());
+		assertEquals(1, myLines.stream().filter(l -> l.startsWith("input1.txt                      2       SL")).count());
+		List<String> myMatrix = Files.readAllLines(new File(myFolder.getRoot(), "Matrix_all.txt").toPath());
+		assertEquals(4, myMatrix.stream().filter(l -> l.startsWith("Epoch: ")).count());
+		List<String> mySpectra = Files.readAllLines(new File(myFolder.getRoot(), "Spectrum_all.txt").toPath());
+		assertEquals(4, mySpectra.stream().filter(l -> l.startsWith("File:  ")).count());
+		List<String> myAverage = Files.readAllLines(new File(myFolder.getRoot(), "Average_all.txt").toPath());
+		assertEquals(256, myAverage.size());
+		assertEquals(21, myAverage.get(0).trim().split(" ").length);
 	}
 }

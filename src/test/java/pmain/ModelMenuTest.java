@@ -196,7 +196,9 @@ public class ModelMenuTest {
 		// stimulation of nodes 25 and 64 in the human network
 		click(myWindow, "myCheckBox8");
 		click(myWindow, "myButton2");
-		assertTrue(myData.getData()[64][200] != 0);
+		int myMoves = 0;
+		for (int j = 2; j <= myData.getEpochLength(); j++) if (myData.getData()[78][j] != myData.getData()[78][j - 1]) myMoves++;
+		assertTrue(myMoves > 100);
 		click(myWindow, "myButton1");
 		assertFalse(((JFrame) get(myWindow, "myFrame")).isDisplayable());
 	}

@@ -127,7 +127,7 @@ public class AnalyzeMenuTest {
 	public void unweightedGraphAndClusterFindTheGeneratedModules() {
 		click(myApp, "myModules");
 		click(myApp, "myUnWeightedGraph");
-		assertEquals(5.0, myStore.getDegree()[3], 1.5);
+		assertEquals(5.0, myStore.getDegree()[0], 1.0);
 		assertTrue(myStore.getUnWeightedC()[0] > 0);
 		assertTrue(myStore.getUnWeightedL()[0] > 1);
 		assertTrue(myStore.getGammaUw() > 1);

@@ -9,29 +9,15 @@ import static pmain.BTestKit.get;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import belvarel.BStoreResults;
-
 /** The Analyze menu of the main window, run on generated test signals. */
-public class AnalyzeMenuTest {
-	private BStart myApp;
-	private BDataSet myData;
-	private BStoreResults myStore;
+public class AnalyzeMenuTest extends BMenuTest {
 
 	@Before
 	public void setUp() {
-		myApp = new BStart();
-		myData = get(myApp, "myData");
-		myStore = get(myApp, "myStore");
 		click(myApp, "myWhiteNoise");
-	}
-
-	@After
-	public void tearDown() {
-		BTestKit.closeAll();
 	}
 
 	@Test

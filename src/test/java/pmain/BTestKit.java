@@ -77,18 +77,28 @@ public class BTestKit {
 		});
 	}
 
-	/** Once a dialog shows in which the finder finds something, acts on that on the event thread. */
+	/**
+	 * Once a dialog shows in which the finder finds something, acts on that on the event thread,
+	 * again while the dialog stays open (a native dialog may not yet listen when first shown).
+	 */
 	private static <T> void whenShown(final Function<Window, T> myFinder, final Consumer<T> myAction) {
 		Thread t = new Thread(() -> {
-			for (int n = 0; n < 2400; n++) {
-				for (Window w : Window.getWindows()) {
-					final T p = w.isShowing() ? myFinder.apply(w) : null;
-					if (p != null) {
-						SwingUtilities.invokeLater(() -> myAction.accept(p));
-						return;
+			try {
+				for (int n = 0; n < 2400; n++) {
+					for (Window w : Window.getWindows()) {
+						final T p = w.isShowing() ? myFinder.apply(w) : null;
+						for (int k = 0; p != null && k < 100 && w.isShowing(); k++) {
+							Thread.sleep(300);
+							SwingUtilities.invokeLater(() -> {
+								if (w.isShowing()) myAction.accept(p);
+							});
+						}
+						if (p != null) return;
 					}
+					Thread.sleep(25);
 				}
-				try { Thread.sleep(25); } catch (InterruptedException e) { return; }
+			} catch (InterruptedException e) {
+				// the test has ended
 			}
 		});
 		t.setDaemon(true);
@@ -140,6 +150,13 @@ public class BTestKit {
 			throw new RuntimeException(e);
 		}
 		return myImage;
+	}
+
+	/** Operates a control and checks that the drawing changed. */
+	public static void changes(JComponent myDrawing, Runnable myControl) {
+		BufferedImage myBefore = shot(myDrawing);
+		myControl.run();
+		if (!differ(myBefore, shot(myDrawing))) throw new AssertionError("the drawing did not change");
 	}
 
 	/** Whether two pictures differ anywhere. */

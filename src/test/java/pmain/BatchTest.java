@@ -23,24 +23,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import belvarel.BStoreResults;
-
 /** Analyze > Batch over data files written by File > Save as. */
-public class BatchTest {
+public class BatchTest extends BMenuTest {
 	@Rule
 	public TemporaryFolder myFolder = new TemporaryFolder();
-	private BStart myApp;
-	private BDataSet myData;
-	private BStoreResults myStore;
 	private File[] myInputs = new File[2];
 	private int myEpochs = 1;
 	private BAnalyzeBatch myBatch;
 
 	@Before
 	public void setUp() throws Exception {
-		myApp = new BStart();
-		myData = get(myApp, "myData");
-		myStore = get(myApp, "myStore");
 		start();
 	}
 
@@ -62,7 +54,6 @@ public class BatchTest {
 	@After
 	public void tearDown() {
 		myData.setHeaderSize(15);
-		BTestKit.closeAll();
 	}
 
 	private void runBatch() throws InterruptedException {

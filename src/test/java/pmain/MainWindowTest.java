@@ -1,6 +1,5 @@
 package pmain;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,24 +28,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import belvarel.BStoreResults;
-
 /** The main window: File and Edit menus and the North, East, South, Centre and West panels. */
-public class MainWindowTest {
+public class MainWindowTest extends BMenuTest {
 	@Rule
 	public TemporaryFolder myFolder = new TemporaryFolder();
-	private BStart myApp;
-	private BDataSet myData;
-	private BStoreResults myStore;
 	private BPanelNorth myNorth;
 	private BPanelSouth mySouth;
 	private BPanelCenter myCenter;
 
 	@Before
 	public void setUp() {
-		myApp = new BStart();
-		myData = get(myApp, "myData");
-		myStore = get(myApp, "myStore");
 		myNorth = get(myApp, "myPanelNorth");
 		mySouth = get(myApp, "myPanelSouth");
 		myCenter = get(myApp, "myPanelCenter");
@@ -56,7 +47,6 @@ public class MainWindowTest {
 	public void tearDown() {
 		BDataSet.setDownSample(1);
 		BDataSet.setLastChannel(21);
-		BTestKit.closeAll();
 	}
 
 	/** A text file with the given header lines, then 21 columns where column i of line L holds i * L. */

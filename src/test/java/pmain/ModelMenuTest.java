@@ -3,10 +3,9 @@ package pmain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pmain.BTestKit.changes;
 import static pmain.BTestKit.click;
-import static pmain.BTestKit.differ;
 import static pmain.BTestKit.pick;
-import static pmain.BTestKit.shot;
 import static pmain.BTestKit.get;
 import static pmain.BTestKit.window;
 
@@ -19,18 +18,15 @@ import java.io.PrintStream;
 import javax.swing.DebugGraphics;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import belvarel.BStoreResults;
 import belvarel.BWeightedGraph;
 import pmodel.BBrainNet;
 import pmodel.BCentrifugal;
@@ -39,23 +35,14 @@ import pmodel.BShowBrainNet;
 import pmodel.BShowCentrifugal;
 
 /** The Model menu: the BrainNet and Centrifugal windows. */
-public class ModelMenuTest {
+public class ModelMenuTest extends BMenuTest {
 	@Rule
 	public TemporaryFolder myFolder = new TemporaryFolder();
-	private BStart myApp;
-	private BStoreResults myStore;
-
-	@Before
-	public void setUp() {
-		myApp = new BStart();
-		myStore = get(myApp, "myStore");
-	}
 
 	@After
 	public void tearDown() {
 		BDataSet.setLastChannel(21);
 		BWeightedGraph.setNoSurrogates(50);
-		BTestKit.closeAll();
 	}
 
 	private static void set(Object myWindow, String myField, Object myValue) {
@@ -151,20 +138,12 @@ public class ModelMenuTest {
 		for (int i = 1; i <= 100; i++) assertTrue("node " + i, myCluster[i] > 0);
 	}
 
-	/** Operates a control and checks that the drawing changed. */
-	private static void changes(JComponent myDrawing, Runnable myControl) {
-		BufferedImage myBefore = shot(myDrawing);
-		myControl.run();
-		assertTrue(differ(myBefore, shot(myDrawing)));
-	}
-
 	private static String text(Object myWindow, String myField) {
 		return ((JTextField) get(myWindow, myField)).getText();
 	}
 
 	@Test
 	public void brainNetRunWritesTheModelChannelsIntoTheDataSet() throws Exception {
-		BDataSet myData = get(myApp, "myData");
 		click(myApp, "myBrainNet");
 		BShowBrainNet myWindow = window(BShowBrainNet.class);
 		BBrainNet myNet = get(myWindow, "myPanelCenter");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pmain.BTestKit.answer;
+import static pmain.BTestKit.changes;
 import static pmain.BTestKit.click;
 import static pmain.BTestKit.differ;
 import static pmain.BTestKit.get;
@@ -19,7 +20,6 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
-import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JSlider;
@@ -28,33 +28,19 @@ import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import belvarel.BStoreResults;
-
 /** The Show menu's windows. */
-public class ShowMenuTest {
+public class ShowMenuTest extends BMenuTest {
 	@Rule
 	public TemporaryFolder myFolder = new TemporaryFolder();
-	private BStart myApp;
-	private BDataSet myData;
-	private BStoreResults myStore;
 
 	@Before
 	public void setUp() {
-		myApp = new BStart();
-		myData = get(myApp, "myData");
-		myStore = get(myApp, "myStore");
 		click(myApp, "myWhiteNoise");
-	}
-
-	@After
-	public void tearDown() {
-		BTestKit.closeAll();
 	}
 
 	@Test
@@ -144,13 +130,6 @@ public class ShowMenuTest {
 	public void sourceSpacePicturesAreShipped() throws Exception {
 		for (int i = 1; i <= 3; i++)
 			assertTrue(ImageIO.read(new File("../Picture " + i + ".jpg")).getWidth() > 0);
-	}
-
-	/** Operates a control and checks that the drawing changed. */
-	private static void changes(JComponent myDrawing, Runnable myControl) {
-		BufferedImage myBefore = shot(myDrawing);
-		myControl.run();
-		assertTrue(differ(myBefore, shot(myDrawing)));
 	}
 
 	private static void spin(Object myWindow, String mySpinner, Object myValue) {

@@ -4,31 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static pmain.BTestKit.answer;
 import static pmain.BTestKit.click;
-import static pmain.BTestKit.get;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import belvarel.BStoreResults;
-
 /** The Test menu: signal and matrix generators. */
-public class TestMenuTest {
-	private BStart myApp;
-	private BDataSet myData;
-	private BStoreResults myStore;
-
-	@Before
-	public void setUp() {
-		myApp = new BStart();
-		myData = get(myApp, "myData");
-		myStore = get(myApp, "myStore");
-	}
-
-	@After
-	public void tearDown() {
-		BTestKit.closeAll();
-	}
+public class TestMenuTest extends BMenuTest {
 
 	@Test
 	public void delayShiftsEachChannelRoundByTheGivenSamples() {

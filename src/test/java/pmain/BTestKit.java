@@ -14,9 +14,13 @@ import java.util.function.Function;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JSlider;
+import javax.swing.JSpinner;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -40,6 +44,15 @@ public class BTestKit {
 			}
 		}
 		throw new IllegalArgumentException(myName);
+	}
+
+	/** Sets the spinner, combo box or text field held in the named field, as a user would. */
+	public static void set(Object myObject, String myName, Object myValue) {
+		Object c = get(myObject, myName);
+		if (c instanceof JSpinner) ((JSpinner) c).setValue(myValue);
+		else if (c instanceof JComboBox) ((JComboBox<?>) c).setSelectedItem(myValue);
+		else if (c instanceof JSlider) ((JSlider) c).setValue((Integer) myValue);
+		else ((JTextField) c).setText((String) myValue);
 	}
 
 	/** Clicks the menu item, button or check box held in the named field. */

@@ -7,6 +7,7 @@ import static pmain.BTestKit.changes;
 import static pmain.BTestKit.click;
 import static pmain.BTestKit.pick;
 import static pmain.BTestKit.get;
+import static pmain.BTestKit.set;
 import static pmain.BTestKit.window;
 
 import java.awt.image.BufferedImage;
@@ -17,7 +18,6 @@ import java.io.PrintStream;
 
 import javax.swing.DebugGraphics;
 import javax.swing.JCheckBox;
-import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
@@ -43,13 +43,6 @@ public class ModelMenuTest extends BMenuTest {
 	public void tearDown() {
 		BDataSet.setLastChannel(21);
 		BWeightedGraph.setNoSurrogates(50);
-	}
-
-	private static void set(Object myWindow, String myField, Object myValue) {
-		Object c = get(myWindow, myField);
-		if (c instanceof JSpinner) ((JSpinner) c).setValue(myValue);
-		else if (c instanceof JComboBox) ((JComboBox<?>) c).setSelectedItem(myValue);
-		else ((JTextField) c).setText((String) myValue);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package pmain;
 import static org.junit.Assert.assertEquals;
 import static pmain.BTestKit.click;
 import static pmain.BTestKit.get;
+import static pmain.BTestKit.set;
 import static pmain.BTestKit.window;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,10 +44,6 @@ public class SettingsTest {
 		assertEquals(6.0, BUnweightedGraph.getDegree(), 0);
 	}
 
-	private static void type(Object myWindow, String myField, String myText) {
-		((JTextField) get(myWindow, myField)).setText(myText);
-	}
-
 	@Test
 	public void datasetSettingsAreSavedIntoTheDataSetAndPanels() {
 		BStart myApp = new BStart();
@@ -54,12 +51,12 @@ public class SettingsTest {
 		click(myApp, "myDataSettings");
 		BDataSettings mySettings = get(myApp, "myFrameSettings");
 		assertTrue(mySettings.isVisible());
-		type(mySettings, "Text1", "3");
+		set(mySettings, "Text1", "3");
 		((JComboBox<?>) get(mySettings, "myComboBox1")).setSelectedItem("512");
-		type(mySettings, "Text3", "2.5");
-		type(mySettings, "Text4", "250");
-		type(mySettings, "Text5", "1.0");
-		type(mySettings, "Text6", "40");
+		set(mySettings, "Text3", "2.5");
+		set(mySettings, "Text4", "250");
+		set(mySettings, "Text5", "1.0");
+		set(mySettings, "Text6", "40");
 		click(mySettings, "myButton2");
 		assertEquals(3, myData.getHeaderSize());
 		assertEquals(512, myData.getEpochLength());

@@ -8,6 +8,7 @@ import static pmain.BTestKit.changes;
 import static pmain.BTestKit.click;
 import static pmain.BTestKit.differ;
 import static pmain.BTestKit.get;
+import static pmain.BTestKit.set;
 import static pmain.BTestKit.pick;
 import static pmain.BTestKit.shot;
 import static pmain.BTestKit.window;
@@ -20,7 +21,6 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
-import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JSlider;
 import javax.swing.JComponent;
@@ -104,7 +104,7 @@ public class ShowMenuTest extends BMenuTest {
 		click(myWindow, "myCheckBox2");
 		myWith = shot(myPower);
 		myStore.getDeltaPower()[21] = 0.0;
-		((JComboBox<?>) get(myWindow, "myComboBox2")).setSelectedItem("Theta");
+		set(myWindow, "myComboBox2", "Theta");
 		assertTrue(differ(myWith, shot(myPower)));
 	}
 
@@ -132,10 +132,6 @@ public class ShowMenuTest extends BMenuTest {
 			assertTrue(ImageIO.read(new File("../Picture " + i + ".jpg")).getWidth() > 0);
 	}
 
-	private static void spin(Object myWindow, String mySpinner, Object myValue) {
-		((JSpinner) get(myWindow, mySpinner)).setValue(myValue);
-	}
-
 	@Test
 	public void showResultsListsTheStoredMeasuresPerChannel() {
 		click(myApp, "myMultiDFT");
@@ -151,10 +147,10 @@ public class ShowMenuTest extends BMenuTest {
 	public void timeSeriesSlidersChannelsAndShowBoth() {
 		click(myApp, "myTimeSeries");
 		JComponent myPanel = (JComponent) window(BTimeSeriesFrame.class).getContentPane();
-		changes(myPanel, () -> ((JSlider) get(myPanel, "mySlider1")).setValue(50));
-		changes(myPanel, () -> ((JSlider) get(myPanel, "mySlider2")).setValue(30));
-		changes(myPanel, () -> spin(myPanel, "mySpinner1", 4));
-		spin(myPanel, "mySpinner2", 9);
+		changes(myPanel, () -> set(myPanel, "mySlider1", 50));
+		changes(myPanel, () -> set(myPanel, "mySlider2", 30));
+		changes(myPanel, () -> set(myPanel, "mySpinner1", 4));
+		set(myPanel, "mySpinner2", 9);
 		changes(myPanel, () -> click(myPanel, "myCheckBox1"));
 	}
 
@@ -165,13 +161,13 @@ public class ShowMenuTest extends BMenuTest {
 		BShowGraph myWindow = window(BShowGraph.class);
 		BGraph myGraph = get(myWindow, "myGraph");
 		changes(myGraph, () -> click(myWindow, "myCheckBox1"));
-		changes(myGraph, () -> spin(myWindow, "mySpinner5", 8));
-		changes(myGraph, () -> spin(myWindow, "mySpinner1", 3));
+		changes(myGraph, () -> set(myWindow, "mySpinner5", 8));
+		changes(myGraph, () -> set(myWindow, "mySpinner1", 3));
 		changes(myGraph, () -> click(myWindow, "myButton4"));
 		changes(myGraph, () -> click(myWindow, "myButton3"));
-		changes(myGraph, () -> spin(myWindow, "mySpinner3", 300));
-		changes(myGraph, () -> spin(myWindow, "mySpinner4", 40));
-		changes(myGraph, () -> spin(myWindow, "mySpinner2", 1024));
+		changes(myGraph, () -> set(myWindow, "mySpinner3", 300));
+		changes(myGraph, () -> set(myWindow, "mySpinner4", 40));
+		changes(myGraph, () -> set(myWindow, "mySpinner2", 1024));
 		changes(myGraph, () -> click(myWindow, "myButton2"));
 		changes(myGraph, () -> click(myWindow, "myButton6"));
 	}
@@ -182,7 +178,7 @@ public class ShowMenuTest extends BMenuTest {
 		click(myApp, "myMatrix");
 		BShowMatrix myWindow = window(BShowMatrix.class);
 		BMatrix myMatrix = get(myWindow, "myMatrix");
-		changes(myMatrix, () -> spin(myWindow, "mySpinner1", 20));
+		changes(myMatrix, () -> set(myWindow, "mySpinner1", 20));
 		BTestKit.answer("2");
 		click(myApp, "myVG");
 		changes(myMatrix, () -> click(myWindow, "myCheckBox1"));
@@ -195,11 +191,11 @@ public class ShowMenuTest extends BMenuTest {
 		click(myApp, "myMST");
 		click(myApp, "myGraphEmbedding");
 		JComponent myPanel = (JComponent) window(BGraphEmbeddingFrame.class).getContentPane();
-		changes(myPanel, () -> ((JSlider) get(myPanel, "mySlider1")).setValue(2));
+		changes(myPanel, () -> set(myPanel, "mySlider1", 2));
 		for (String myLayout : new String[] {"Ranked", "Spring", "MinSpanTree", "Circle"})
-			changes(myPanel, () -> ((JComboBox<?>) get(myPanel, "myComboBox1")).setSelectedItem(myLayout));
-		((JComboBox<?>) get(myPanel, "myComboBox1")).setSelectedItem("Ranked");
-		changes(myPanel, () -> spin(myPanel, "mySpinner1", 7));
+			changes(myPanel, () -> set(myPanel, "myComboBox1", myLayout));
+		set(myPanel, "myComboBox1", "Ranked");
+		changes(myPanel, () -> set(myPanel, "mySpinner1", 7));
 	}
 
 	@Test
@@ -209,8 +205,8 @@ public class ShowMenuTest extends BMenuTest {
 		BShowPhaseDistribution myWindow = window(BShowPhaseDistribution.class);
 		JComponent myPlot = get(myWindow, "myPhaseDistribution");
 		changes(myPlot, () -> click(myWindow, "myButton1"));
-		changes(myPlot, () -> spin(myWindow, "mySpinner2", 5));
-		changes(myPlot, () -> spin(myWindow, "mySpinner1", 3));
+		changes(myPlot, () -> set(myWindow, "mySpinner2", 5));
+		changes(myPlot, () -> set(myWindow, "mySpinner1", 3));
 	}
 
 	@Test
@@ -219,9 +215,9 @@ public class ShowMenuTest extends BMenuTest {
 		click(myApp, "myMap");
 		BShowMap myWindow = window(BShowMap.class);
 		JComponent myMap = get(myWindow, "myPanelCenter");
-		changes(myMap, () -> ((JComboBox<?>) get(myWindow, "myComboBox1")).setSelectedItem("dPLI"));
-		changes(myMap, () -> ((JSlider) get(myWindow, "mySlider1")).setValue(40));
-		changes(myMap, () -> ((JComboBox<?>) get(myWindow, "myComboBox1")).setSelectedItem("PLI"));
+		changes(myMap, () -> set(myWindow, "myComboBox1", "dPLI"));
+		changes(myMap, () -> set(myWindow, "mySlider1", 40));
+		changes(myMap, () -> set(myWindow, "myComboBox1", "PLI"));
 	}
 
 	@Test
@@ -234,18 +230,18 @@ public class ShowMenuTest extends BMenuTest {
 		click(myApp, "myPower");
 		BShowPower myWindow = window(BShowPower.class);
 		BPower myPower = get(myWindow, "myPanelCenter");
-		changes(myPower, () -> ((JSlider) get(myWindow, "mySlider1")).setValue(30));
+		changes(myPower, () -> set(myWindow, "mySlider1", 30));
 		changes(myPower, () -> click(myWindow, "myCheckBox1"));
-		changes(myPower, () -> spin(myWindow, "mySpinner1", myStore.getClusterNo()[1]));
+		changes(myPower, () -> set(myWindow, "mySpinner1", myStore.getClusterNo()[1]));
 		changes(myPower, () -> click(myWindow, "myCheckBox2"));
 		changes(myPower, () -> click(myWindow, "myCheckBox3"));
-		changes(myPower, () -> ((JSlider) get(myWindow, "mySlider2")).setValue(50));
-		changes(myPower, () -> ((JComboBox<?>) get(myWindow, "myComboBox2")).setSelectedItem("Syn"));
+		changes(myPower, () -> set(myWindow, "mySlider2", 50));
+		changes(myPower, () -> set(myWindow, "myComboBox2", "Syn"));
 		for (String myLayout : new String[] {"CTF 151", "VectorView 102", "VectorView 306", "Model space", "Source space", "BrainLab 21"})
-			changes(myPower, () -> ((JComboBox<?>) get(myWindow, "myComboBox1")).setSelectedItem(myLayout));
-		((JComboBox<?>) get(myWindow, "myComboBox1")).setSelectedItem("Model space");
+			changes(myPower, () -> set(myWindow, "myComboBox1", myLayout));
+		set(myWindow, "myComboBox1", "Model space");
 		for (String myProjection : new String[] {"Sagittal", "Coronal", "Transversal"})
-			changes(myPower, () -> ((JComboBox<?>) get(myWindow, "myComboBox3")).setSelectedItem(myProjection));
+			changes(myPower, () -> set(myWindow, "myComboBox3", myProjection));
 	}
 
 	@Test
@@ -255,10 +251,10 @@ public class ShowMenuTest extends BMenuTest {
 		click(myApp, "myGraphSpectrum");
 		BShowGraphSpectrum myWindow = window(BShowGraphSpectrum.class);
 		JComponent myPlot = get(myWindow, "myGraphSpectrum");
-		changes(myPlot, () -> spin(myWindow, "mySpinner1", 30));
-		changes(myPlot, () -> spin(myWindow, "mySpinner2", 30));
-		changes(myPlot, () -> spin(myWindow, "mySpinner3", 30));
-		changes(myPlot, () -> spin(myWindow, "mySpinner4", 10));
+		changes(myPlot, () -> set(myWindow, "mySpinner1", 30));
+		changes(myPlot, () -> set(myWindow, "mySpinner2", 30));
+		changes(myPlot, () -> set(myWindow, "mySpinner3", 30));
+		changes(myPlot, () -> set(myWindow, "mySpinner4", 10));
 	}
 
 	@Test

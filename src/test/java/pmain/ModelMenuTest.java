@@ -17,7 +17,6 @@ import java.nio.file.Files;
 import java.io.PrintStream;
 
 import javax.swing.DebugGraphics;
-import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
@@ -121,7 +120,7 @@ public class ModelMenuTest extends BMenuTest {
 		BCentrifugal myModel = get(myWindow, "myPanelCenter");
 		set(myWindow, "mySpinner2", 1);
 		set(myWindow, "myText8", "0.3");
-		((JCheckBox) get(myWindow, "myCheckBox1")).doClick(0);
+		click(myWindow, "myCheckBox1");
 		click(myWindow, "myButton4");
 		int myCounted = 0;
 		for (int i = 22; i <= 100; i++) if (myStore.getWeightedC()[i] > 0) myCounted++;

@@ -97,7 +97,8 @@ public class BGraphSpecAn {
 			// count walks the used channels in the same order as fillWithStore, so row count of V
 			// is channel i.
 			count++;
-			myStore.getECM()[i]=V.get(count,V.getColumnDimension()-1);
+			// The leading eigenvector has entries of one sign, and Jama's sign is arbitrary.
+			myStore.getECM()[i]=Math.abs(V.get(count,V.getColumnDimension()-1));
 			maxECM=(myStore.getECM()[i]>maxECM)?myStore.getECM()[i]:maxECM;
 			// Only positive entries lower minECM, and it never rises above its starting 1.0.
 			if (myStore.getECM()[i]<minECM && myStore.getECM()[i]>0) minECM=myStore.getECM()[i];
@@ -130,9 +131,9 @@ public class BGraphSpecAn {
 		RG=RG*D1.getRowDimension();
 		myStore.setRG(RG);
 		
-		// L1 is now the largest Laplacian eigenvalue. c is 0 at L1=2cos(π/(N+1)) and 1 at L1=N-1,
-		// so GIC=4c(1-c) peaks at 1 when c=0.5.
-		double c=(L1-2*Math.cos(Math.PI/(N+1)))/(N-1-2*Math.cos(Math.PI/(N+1)));
+		// c uses the adjacency spectral radius: 0 for a path (2cos(π/(N+1))) and 1 for a complete
+		// graph (N-1), so GIC=4c(1-c) peaks at 1 when c=0.5.
+		double c=(myStore.getSpecRad()-2*Math.cos(Math.PI/(N+1)))/(N-1-2*Math.cos(Math.PI/(N+1)));
 		double GIC=4*c*(1-c);
 		myStore.setGIC(GIC);
 	}

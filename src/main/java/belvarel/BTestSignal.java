@@ -407,7 +407,7 @@ public class BTestSignal {
                         tel++;
                         b = 1 + (int) Math.round(Math.random() * (N - 1));
                     } while ((b <= a) && (tel < 1000));
-                    if ((myData.getUseChannel()[a] == true) && (myData.getUseChannel()[b] == true)) {
+                    if ((b > a) && (myData.getUseChannel()[a] == true) && (myData.getUseChannel()[b] == true)) {
                         // Both triangle entries are swapped together, so a symmetric matrix stays
                         // symmetric and the multiset of weights is unchanged.
                         hulp = myStore.getSynMatrix()[i][j];

@@ -316,6 +316,7 @@ public class BUnweightedGraph {
 
                 // make first position for distance matrix 1, that is the element to itself
                 old[a] = 1;
+                nieuw[a] = 1;
                 oldSum = 1;
                 step = 0;
                 stop = false;

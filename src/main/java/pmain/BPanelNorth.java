@@ -179,6 +179,7 @@ public class BPanelNorth extends JPanel implements ActionListener {
 			myData.setFileName("");
 			myData.setEpochNo(1);
 			myPanelSouth.mySetText1("");
+			myPanelSouth.mySetText2("1");
 			myPanelCenter.refresh();
 			}
 			

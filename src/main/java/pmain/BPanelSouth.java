@@ -83,6 +83,10 @@ public class BPanelSouth extends JPanel implements ActionListener, ChangeListene
 		myText1.setText(text);
 	}
 	
+	public void mySetText2(String text) {
+		myText2.setText(text);
+	}
+	
 	public void mySetText3(String text) {
 		myText3.setText(text);
 	}

@@ -320,6 +320,7 @@ public class BStart  extends JFrame implements ActionListener {
 		myData.setFileName("");
 		myData.setEpochNo(1);
 		myPanelSouth.mySetText1("");	
+		myPanelSouth.mySetText2("1");
 		myPanelCenter.refresh();		
 	}	
 	if(e.getSource() == myMultiDFT){

@@ -126,6 +126,15 @@ public class AnalyzeMenuTest extends BMenuTest {
 			for (int i = 2; i <= 5; i++)
 				assertEquals(myStore.getClusterNo()[5 * m + 1], myStore.getClusterNo()[5 * m + i]);
 		assertTrue(myStore.getClusterNo()[1] != myStore.getClusterNo()[6]);
+		click(myApp, "myStarTree");
+		click(myApp, "myUnWeightedGraph");
+		assertEquals(1.0, myStore.getUnWeightedL()[1], 1e-9);
+		assertEquals(1.95, myStore.getUnWeightedL()[2], 1e-9);
+		assertEquals(40 / 21.0, myStore.getUnWeightedL()[0], 1e-9);
+		click(myApp, "mySimpleTree");
+		click(myApp, "myUnWeightedGraph");
+		assertEquals(10.5, myStore.getUnWeightedL()[1], 1e-9);
+		assertEquals(22 / 3.0, myStore.getUnWeightedL()[0], 1e-9);
 	}
 
 	@Test
@@ -147,7 +156,15 @@ public class AnalyzeMenuTest extends BMenuTest {
 		assertTrue(myStore.getSpecRad() > 1);
 		assertEquals(myStore.getSpecRad(), myStore.getEigenvalues()[21], 1e-9);
 		assertTrue(myStore.getSpecGap() > 0);
-		assertTrue(Math.abs(myStore.getECM()[1]) > 0);
+		assertTrue(myStore.getGIC() >= 0 && myStore.getGIC() <= 1);
+		click(myApp, "myStarTree");
+		click(myApp, "myGSA");
+		assertTrue(myStore.getGIC() > 0 && myStore.getGIC() <= 1);
+		assertTrue(myStore.getECM()[1] > myStore.getECM()[2] && myStore.getECM()[2] > 0);
+		assertEquals(myStore.getECM()[1] - myStore.getECM()[2], myStore.getECM()[0], 1e-9);
+		click(myApp, "mySimpleTree");
+		click(myApp, "myGSA");
+		assertEquals(0.0, myStore.getGIC(), 1e-9);
 	}
 
 	@Test

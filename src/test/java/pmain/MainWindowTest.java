@@ -212,13 +212,16 @@ public class MainWindowTest extends BMenuTest {
 		for (Object[] c : new Object[][] {{myApp, "myClear"}, {myNorth, "myButton3"}}) {
 			pick(table(15, 5000));
 			click(myApp, "myOpen");
-			myData.setEpochNo(3);
+			click(mySouth, "myButton3");
+			click(mySouth, "myButton3");
+			assertEquals("3", text(mySouth, "myText2"));
 			click(c[0], (String) c[1]);
 			for (int i = 1; i <= 21; i++)
 				for (int j = 1; j <= 4096; j++) assertEquals(0, myData.getData()[i][j]);
 			assertEquals("", myData.getFileName());
 			assertEquals(1, myData.getEpochNo());
 			assertEquals("", text(mySouth, "myText1"));
+			assertEquals("1", text(mySouth, "myText2"));
 		}
 	}
 

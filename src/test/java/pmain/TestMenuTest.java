@@ -98,5 +98,12 @@ public class TestMenuTest extends BMenuTest {
 		double myAfter = 0;
 		for (int i = 1; i <= 21; i++) for (int j = 1; j <= 21; j++) myAfter += myStore.getSynMatrix()[i][j];
 		assertEquals(mySum, myAfter, 2);
+		click(myApp, "myWhiteNoise");
+		click(myApp, "myCoherence");
+		for (int n = 0; n < 100; n++) click(myApp, "myRandomMatrix");
+		for (int i = 1; i <= 21; i++) {
+			assertEquals(0.0, myStore.getSynMatrix()[i][i], 0);
+			for (int j = 1; j <= 21; j++) assertEquals(myStore.getSynMatrix()[i][j], myStore.getSynMatrix()[j][i], 0);
+		}
 	}
 }

@@ -149,8 +149,10 @@ private int maxCluster = 3;
 			if (tel%100==0)
 				T *=0.995;
 			
-			// Both the moved channel and its new label lie in 1..totChan.
-			int a = 1+myRandom.nextInt(totChan);
+			// The moved channel is a used channel in 1..N; its new label lies in 1..totChan.
+			int a = 1+myRandom.nextInt(N);
+			while (totChan > 0 && !myData.getUseChannel()[a])
+				a = 1+myRandom.nextInt(N);
 			int newA = 1+myRandom.nextInt(totChan);
 					
 			int oldA = cluster[a];
@@ -204,8 +206,8 @@ private int maxCluster = 3;
 			
 			newM = 0.0;
 			
-			for (int i=1;i<=N;i++)
-				if (myData.getUseChannel()[i])
+			// i runs over the module labels 1..totChan.
+			for (int i=1;i<=totChan;i++)
 				newM += (ls[i]/L) - Math.pow(ds[i]/(2*L),2);
 			
 			
@@ -371,8 +373,8 @@ private int maxCluster = 3;
 							kis[myStore.getClusterNo()[j]] += myStore.getSynMatrix()[i][j];
 						}
 			
+			// j runs over the module labels.
 			for (int j=1;j<=BDataSet.getLastChannel();j++)
-				if (myData.getUseChannel()[j])
 					if (ki > 0.0)
 					sum += Math.pow(kis[j]/ki,2);
 			

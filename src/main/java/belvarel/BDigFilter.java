@@ -34,13 +34,14 @@ public class BDigFilter {
 				{
 					// Bins near the top mirror the low bins, so both ends are cleared to keep the
 					// output real.
-					if (j < low || j>length-low)
+					// Bin j (1 is DC) mirrors bin length+2-j.
+					if (j < low || j>length+2-low)
 					{
 						mySpectrum[0][j] = 0.0;
 						mySpectrum[1][j] = 0.0;
 					}
 					
-					if (j > high && j < length - high)
+					if (j > high && j < length + 2 - high)
 					{
 						mySpectrum[0][j] = 0.0;
 						mySpectrum[1][j] = 0.0;

@@ -131,16 +131,16 @@ public class BMatrixOperation {
 		int[] rank=new int[evec.getRow()+1];
 		double value=0.0;
 		double min=10000.0;
-		double lastmin=-10000.0;
+		boolean[] ranked=new boolean[evec.getRow()+1];
 		for (int i=1;i<=evec.getRow();i++) {
 			min=10000.0;
-			// Selects entries strictly above lastmin, so equal entries appear once. When no entry
-			// is left, rank[i] stays 0 and row 0 is read. Entries must lie within ±10000.
-			for (int j=1;j<=evec.getRow();j++) if ((evec.getData()[j][hulp]<min) && (evec.getData()[j][hulp]>lastmin)) {
+			// Selects the smallest entry not yet ranked, so equal entries each get their own rank.
+			// Entries must lie below 10000.
+			for (int j=1;j<=evec.getRow();j++) if ((evec.getData()[j][hulp]<min) && !ranked[j]) {
 				rank[i]=j;
 				min=evec.getData()[j][hulp];
 			}
-			lastmin=evec.getData()[rank[i]][hulp];
+			ranked[rank[i]]=true;
 		}
 		for (int i=1;i<=evec.getRow();i++) {
 			value=evec.getData()[rank[i]][hulp];

@@ -19,8 +19,8 @@ public class BMultiSyn {
    */
   private double [][] phaseArray = new double[513][4097];
   /**
-   * Written only when FDR, phase and imaginary options are all set; as an instance field it keeps
-   * entries from earlier runs otherwise.
+   * Written only when FDR, phase and imaginary options are all set, the only case in which FDR
+   * runs; as an instance field it keeps entries from earlier runs otherwise.
    */
   private double [][] zscoreMatrix = new double[513][513];
   
@@ -180,12 +180,12 @@ public class BMultiSyn {
     for (int i=1; i<=BDataSet.getLastChannel(); i++)
     {
       // Averages are recomputed from the thresholded matrix; element 0 receives the mean over all
-      // used pairs.
+      // used pairs of distinct channels.
       chanSum = 0;
       sum2 = 0.0;
       for (int j=1; j<=BDataSet.getLastChannel(); j++)
       {
-        if (myData.getUseChannel()[i] && myData.getUseChannel()[j])
+        if (myData.getUseChannel()[i] && myData.getUseChannel()[j] && i!=j)
         {
           totSum++;
           chanSum++;
@@ -277,7 +277,8 @@ public class BMultiSyn {
     double phaseDiff=0;
     double pli=0;
     double hulp = 0.0;
-    // Starts at 0.5 and is changed only in the branch where usePhase and useImag are both set.
+    // Set to 0.5 for each pair and changed only in the branch where usePhase and useImag are both
+    // set.
     double dPLI = 0.5;
     double chanSum = 0.0;
     double totSum = 0.0;
@@ -309,6 +310,7 @@ public class BMultiSyn {
           int count=0;
           int count2 =0;
           int tel2 = 0;
+          dPLI = 0.5;
           double somx=0.0;
           double somy=0.0;
           double somx2 = 0.0;
@@ -442,7 +444,7 @@ public class BMultiSyn {
     //False Discovery rate
     //----------------
     
-    if(useFDR)
+    if(useFDR && usePhase && useImag)
     {
       // Runs last because it zeroes matrix entries and overwrites the channel averages computed
       // above.

@@ -147,9 +147,9 @@ public class BUnweightedGraph {
             }
 
             myStore.getDegree()[0] += myStore.getDegree()[i];
-            tel++;
+            if (myData.getUseChannel()[i]) tel++;
         }
-        // average degree over all nodes
+        // average degree over the used nodes
         myStore.getDegree()[0] = tel > 0 ? (myStore.getDegree()[0] / tel) : 0;
 
         // now make a degree distribution, and standardize
@@ -223,7 +223,7 @@ public class BUnweightedGraph {
 
                     // Swapping both triangle entries keeps the matrix symmetric. For a binary
                     // matrix the number of edges is kept, while the degrees are reshuffled.
-                    if ((myData.getUseChannel()[a] == true) && (myData.getUseChannel()[b] == true)) {
+                    if ((b > a) && (myData.getUseChannel()[a] == true) && (myData.getUseChannel()[b] == true)) {
                         hulp = myStore.getSynMatrix()[i][j];
                         myStore.getSynMatrix()[i][j] = myStore.getSynMatrix()[a][b];
                         myStore.getSynMatrix()[a][b] = hulp;

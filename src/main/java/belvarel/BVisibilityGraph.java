@@ -36,16 +36,16 @@ public class BVisibilityGraph {
 		int yj = myData.getData()[choiceChannel][j];
 		if (i > j) {
 			for (k=j+DSample;k<i;k=k+DSample) {
-				// Any sample on the DSample grid between the endpoints that lies below the line
-				// blocks the view.
-				if (myData.getData()[choiceChannel][k] < yi+(yj-yi)*(i-k)/(i-j)) {
+				// Any sample on the DSample grid between the endpoints that lies on or above the
+				// line blocks the view.
+				if (myData.getData()[choiceChannel][k] >= yi+(yj-yi)*(i-k)/(i-j)) {
 					canSee = false;
 				}
 			}
 		}
 		if (i < j) {
 			for (k=i+DSample;k<j;k=k+DSample) {
-				if (myData.getData()[choiceChannel][k] < yj+(yi-yj)*(j-k)/(j-i)) {
+				if (myData.getData()[choiceChannel][k] >= yj+(yi-yj)*(j-k)/(j-i)) {
 					canSee = false;
 				}
 			}
@@ -67,9 +67,10 @@ public class BVisibilityGraph {
 		int row = 1;
 		int col = 1;
 		
-		// For length 1024, DSample is 2 and i runs 2,4..1024, giving rows 1..512.
+		// For length 1024, DSample is 2 and i runs 2,4..1024, giving rows 1..512; rounding up keeps
+		// lengths such as 600 within 512 rows.
 		if (length>512) {
-			DSample = length/512;
+			DSample = (length+511)/512;
 		}
 		for (int i=DSample;i<=length;i=i+DSample) {
 			for (int j=DSample;j<=length;j=j+DSample) {
@@ -98,7 +99,7 @@ public class BVisibilityGraph {
 		// The shared last channel and all use flags are switched to the sample nodes for the loop,
 		// then restored at the end.
 		if (myData.getEpochLength()> 512) {
-			BDataSet.setLastChannel(512);
+			BDataSet.setLastChannel(myData.getEpochLength()/((myData.getEpochLength()+511)/512));
 		} else {
 			BDataSet.setLastChannel(myData.getEpochLength());
 		}

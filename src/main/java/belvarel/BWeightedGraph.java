@@ -170,6 +170,7 @@ public class BWeightedGraph {
 					nieuw[i]=10000;
 				}
 				old[src]=0;
+				nieuw[src]=0;
 				tel=0;
 				boolean stop;
 				do {
@@ -177,8 +178,8 @@ public class BWeightedGraph {
 					for (i=1; i<=N; i++) 
 						for (j=1; j<=N; j++)
 							if ((myData.getUseChannel()[i]) & (myData.getUseChannel()[j]) & (j != i) & (myStore.getSynMatrix()[j][i] > 0))
-								if (old[i]+1.0/myStore.getSynMatrix()[j][i] < nieuw[i])
-									nieuw[i]=old[i]+1.0/myStore.getSynMatrix()[j][i];
+								if (old[j]+1.0/myStore.getSynMatrix()[j][i] < nieuw[i])
+									nieuw[i]=old[j]+1.0/myStore.getSynMatrix()[j][i];
 					stop=true;
 					for (i=1; i<=N; i++) {
 						if (nieuw[i] < old[i]) stop=false;
@@ -305,15 +306,14 @@ public class BWeightedGraph {
 					randA=1+(int)Math.round(Math.random()*(N-1));
 					
 					tel=0;
-					// If randA is N, no larger randB exists, and the draw made after 1000 tries is
-					// used as it is.
+					// If randA is N, no larger randB exists, and this pair is not swapped.
 					do {
 						tel++;
 						randB=1+(int)Math.round(Math.random()*(N-1));
 					} while ((randB<=randA) & (tel<1000));
 					// Both directions are swapped, so a symmetric matrix stays symmetric and the
 					// set of weights is kept.
-					if (myData.getUseChannel()[randA] & myData.getUseChannel()[randB]) {
+					if ((randB>randA) & myData.getUseChannel()[randA] & myData.getUseChannel()[randB]) {
 						hulp=myStore.getSynMatrix()[i][j];
 						myStore.getSynMatrix()[i][j]=myStore.getSynMatrix()[randA][randB];
 						myStore.getSynMatrix()[randA][randB]=hulp;

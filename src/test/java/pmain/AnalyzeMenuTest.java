@@ -80,6 +80,13 @@ public class AnalyzeMenuTest extends BMenuTest {
 	}
 
 	@Test
+	public void pliGivesEqualDpliToTwoIdenticalChannels() {
+		System.arraycopy(myData.getData()[1], 0, myData.getData()[2], 0, 4097);
+		click(myApp, "myPLI");
+		assertEquals(myStore.getDPLI()[1], myStore.getDPLI()[2], 1e-12);
+	}
+
+	@Test
 	public void dpliLeadAndLagFillTheReferenceRowOfDelayedNarrowBandNoise() {
 		BDataSettings mySettings = get(myApp, "myFrameSettings");
 		((JTextField) get(mySettings, "Text5")).setText("8");
@@ -138,15 +145,44 @@ public class AnalyzeMenuTest extends BMenuTest {
 	}
 
 	@Test
+	public void clusterAndUnweightedGraphUseOnlyTheUsedChannels() {
+		click(myApp, "myModules");
+		for (int i = 1; i <= 10; i++) myData.getUseChannel()[i] = false;
+		click(myApp, "myCluster");
+		// modularity of two modules, where one label alone gives at most 0.25
+		assertTrue(myStore.getQp() > 0.3);
+		for (int i = 12; i <= 15; i++) assertEquals(myStore.getClusterNo()[11], myStore.getClusterNo()[i]);
+		for (int i = 17; i <= 20; i++) assertEquals(myStore.getClusterNo()[16], myStore.getClusterNo()[i]);
+		assertTrue(myStore.getClusterNo()[11] != myStore.getClusterNo()[16]);
+		// a channel linked only within its own module takes part in no other
+		for (int i = 11; i <= 21; i++) {
+			boolean myInside = true;
+			for (int j = 11; j <= 21; j++)
+				if (j != i && myStore.getSynMatrix()[i][j] > 0 && myStore.getClusterNo()[j] != myStore.getClusterNo()[i]) myInside = false;
+			if (myInside) assertEquals(0.0, myStore.getPC()[i], 1e-9);
+		}
+		click(myApp, "myUnWeightedGraph");
+		double mySum = 0;
+		for (int i = 11; i <= 21; i++) mySum += myStore.getDegree()[i];
+		assertEquals(mySum / 11, myStore.getDegree()[0], 1e-9);
+	}
+
+	@Test
 	public void visibilityGraphOfAllChannelsOrOneChannel() {
 		answer("0");
 		click(myApp, "myVG");
 		assertTrue(myStore.getVG_GIC()[1] > 0);
 		assertTrue(myStore.getVG_GIC()[21] > 0);
+		// nodes are every 8th sample: a dip at node 2 is seen over, a peak at node 5 blocks
+		java.util.Arrays.fill(myData.getData()[3], 0);
+		myData.getData()[3][16] = -100;
+		myData.getData()[3][40] = 100;
 		answer("3");
 		click(myApp, "myVG");
 		// neighbouring samples always see each other
 		for (int i = 1; i < 512; i++) assertEquals(1.0, myStore.getSynMatrix()[i][i + 1], 0);
+		assertEquals(1.0, myStore.getSynMatrix()[1][3], 0);
+		assertEquals(0.0, myStore.getSynMatrix()[4][6], 0);
 	}
 
 	@Test

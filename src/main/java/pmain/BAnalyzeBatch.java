@@ -14,6 +14,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
@@ -229,12 +230,13 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
    {
       this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
-      try
-      {
+      // The output files are closed and the cursor reset however the run ends.
+      try (
           PrintStream myPrinter = new PrintStream(new File(myFileName));
           PrintStream myMatrixPrinter = new PrintStream(new File(myMatrixFileName));
           PrintStream mySpectrumPrinter = new PrintStream(new File(mySpectrumFileName));
-          PrintStream myAveragePrinter = new PrintStream(new File(myAverageFileName));
+          PrintStream myAveragePrinter = new PrintStream(new File(myAverageFileName)))
+      {
 
           myPrinter.printf("%-32s", "Filename:");
           myPrinter.printf("%-8s", "Epoch:");
@@ -887,9 +889,12 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
       catch (FileNotFoundException e)
       {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Error writing file " + e.getMessage());
       }
-
+      finally
+      {
       this.setCursor(Cursor.getDefaultCursor());
+      }
 
    } // end of run
 
@@ -908,11 +913,11 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
          
       }
       
-      if(e.getSource() == myButton2)
+      // A click while a batch still runs starts no second one.
+      if(e.getSource() == myButton2 && (runBatch == null || !runBatch.isAlive()))
       {
          runBatch = new Thread(this);
          runBatch.start();
-         runBatch = null;
       }
       if(e.getSource() == myButton3)
       {

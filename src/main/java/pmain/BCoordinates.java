@@ -265,7 +265,7 @@ public class BCoordinates
 		sensorName[  3] = "MEG0131"          ; coordinate[0][  3] =   0.1932   ; coordinate[1][  3] =    0.696   ;
 		sensorName[  4] = "MEG0141"          ; coordinate[0][  4] =   0.0988   ; coordinate[1][  4] =    0.828   ; 
 		sensorName[  5] = "MEG0211"          ; coordinate[0][  5] =   0.1756   ; coordinate[1][  5] =    0.572   ; 
-		sensorName[  6] = "MEG0222"          ; coordinate[0][  6] =   0.1816   ; coordinate[1][  6] =    0.444   ;
+		sensorName[  6] = "MEG0221"          ; coordinate[0][  6] =   0.1816   ; coordinate[1][  6] =    0.444   ;
 		sensorName[  7] = "MEG0231"          ; coordinate[0][  7] =  0.02064   ; coordinate[1][  7] =    0.476   ;
 		sensorName[  8] = "MEG0241"          ; coordinate[0][  8] = -0.00612   ; coordinate[1][  8] =    0.604   ; 
 		sensorName[  9] = "MEG0311"          ; coordinate[0][  9] =    0.452   ; coordinate[1][  9] =   0.3948   ; 
@@ -375,7 +375,7 @@ public class BCoordinates
 		sensorName[111] = "MEG0213"          ; coordinate[0][111] =   0.1756   ; coordinate[1][111] =   0.572   ; 
 		sensorName[112] = "MEG0212"          ; coordinate[0][112] =   0.1756   ; coordinate[1][112] =   0.572   ; 
 		sensorName[113] = "MEG0222"          ; coordinate[0][113] =   0.1816   ; coordinate[1][113] =   0.444   ;
-		sensorName[114] = "MEG0222"          ; coordinate[0][114] =   0.1816   ; coordinate[1][114] =   0.444   ;
+		sensorName[114] = "MEG0223"          ; coordinate[0][114] =   0.1816   ; coordinate[1][114] =   0.444   ;
 		sensorName[115] = "MEG0232"          ; coordinate[0][115] =  0.02064   ; coordinate[1][115] =   0.476   ; 
 		sensorName[116] = "MEG0233"          ; coordinate[0][116] =  0.02064   ; coordinate[1][116] =   0.476   ; 
 		sensorName[117] = "MEG0243"          ; coordinate[0][117] = -0.00612   ; coordinate[1][117] =   0.604   ; 

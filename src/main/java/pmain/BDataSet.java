@@ -326,9 +326,9 @@ public class BDataSet {
       }
     }
     // Only channels flagged in useChannel form the mean, but every channel up to lastChannel is
-    // re-referenced. Example: used channels 10, 20, 30 give a mean of 20, so they become -10, 0,
+    // re-referenced; with none flagged the data stay as they are. Example: used channels 10, 20, 30 give a mean of 20, so they become -10, 0,
     // 10.
-    if (myMontage == "Average") { // do average montage
+    if ("Average".equals(myMontage)) { // do average montage
       double tempAverage = 0;
       int count = 0;
       for (int j = 1; j <= epochLength; j++) {
@@ -340,7 +340,7 @@ public class BDataSet {
             tempAverage += tempData[i][j];
           }
         }
-        tempAverage = (count > 0 ? tempAverage / count : 1);
+        tempAverage = (count > 0 ? tempAverage / count : 0);
         for (int i = 1; i <= lastChannel; i++) {
           data[i][j] = (int) Math.round(tempData[i][j] - tempAverage);
         }
@@ -348,7 +348,7 @@ public class BDataSet {
     }
     // Indices are fixed up to channel 21, so this assumes at least 21 channels are loaded. Edge
     // channels with only three neighbours divide by 3.0.
-    if (myMontage == "LocalAverage") { // do LocalAverage montage
+    if ("LocalAverage".equals(myMontage)) { // do LocalAverage montage
         for (int j = 1; j <= epochLength; j++) {
               data[1][j] = (int) Math.round(tempData[1][j] - (tempData[3][j]+tempData[5][j]+tempData[19][j]+tempData[2][j])/4.0);
               data[2][j] = (int) Math.round(tempData[2][j] - (tempData[4][j]+tempData[6][j]+tempData[19][j]+tempData[1][j])/4.0);
@@ -375,7 +375,7 @@ public class BDataSet {
     }
     // Subtracts the mean of channels 7 and 8. Those two become plus and minus half their
     // difference. Example: 7 = 10 and 8 = 4 give a mean of 7, so they become 3 and -3.
-    if (myMontage == "A2A1") { // do A1-A2 montage
+    if ("A2A1".equals(myMontage)) { // do A1-A2 montage
         for (int j = 1; j <= epochLength; j++) {
             data[1][j] = (int) Math.round(tempData[1][j] - (tempData[7][j]+tempData[8][j])/2.0);
             data[2][j] = (int) Math.round(tempData[2][j] - (tempData[7][j]+tempData[8][j])/2.0);
@@ -401,7 +401,7 @@ public class BDataSet {
         }
     }
     // Channel 20 is the reference, so it always becomes 0.
-    if (myMontage == "Cz") { // do Cz montage
+    if ("Cz".equals(myMontage)) { // do Cz montage
         for (int j = 1; j <= epochLength; j++) {
               data[1][j] = (int) Math.round(tempData[1][j]-tempData[20][j]);
               data[2][j] = (int) Math.round(tempData[2][j]-tempData[20][j]);
@@ -526,9 +526,9 @@ public class BDataSet {
       // 16399 lines skipped before this epoch.
       startRead = headerSize + (epochNo - 1) * epochLength*downSample; // This is the last line to be skipped
       String match = "[\t ]";
-      try {
+      // The reader is closed however the read ends.
+      try (BufferedReader myBuffer = new BufferedReader(new FileReader(fileName))) {
         String regel;
-        BufferedReader myBuffer = new BufferedReader(new FileReader(fileName));
         regel = myBuffer.readLine();
         lineCount++;
         while (regel != null) {
@@ -575,7 +575,10 @@ public class BDataSet {
             myScanner.nextLine();
           }
         }
+        // A file that ends before this epoch gives nothing to read.
         if (!myScanner.hasNextLine()) {
+          myScanner.close();
+          return;
         }
         // determine the number of channels
         String regel = myScanner.nextLine();

@@ -38,11 +38,11 @@ public class BMap extends JPanel {
 
 	public void setDataType(String dataType) {
 		// Any other value leaves dataType unchanged.
-		if (dataType == "phase")
+		if ("phase".equals(dataType))
 			this.dataType = "phase";
-		if (dataType == "PLI")
+		if ("PLI".equals(dataType))
 			this.dataType = "PLI";
-		if (dataType == "dPLI")
+		if ("dPLI".equals(dataType))
 			this.dataType = "dPLI";
 
 	}

@@ -223,17 +223,19 @@ public class BPanelCenter extends JPanel implements MouseListener {
 
 		// Inverts the row layout of paintComponent. A double click also fires BUTTON1, so it moves
 		// the begin cursor too. Near the top or bottom edge it maps to startShow - 1 or stopShow +
-		// 1.
+		// 1, which toggles nothing.
 		if (event.getClickCount() == 2) {
 			// double click on a channel will remove the signal from the viewscreen
 			int hulp = startShow - 1
 					+ (int) (0.5 + ((1.0) * event.getY()) / getHeight() * (stopShow - startShow + 2));
 
 			// invert switch
+			if (hulp >= startShow && hulp <= stopShow) {
 			if (myData.useChannel[hulp] == true)
 				myData.useChannel[hulp] = false;
 			else
 				myData.useChannel[hulp] = true;
+			}
 			// repaint
 			repaint();
 		}

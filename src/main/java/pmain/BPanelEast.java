@@ -71,7 +71,7 @@ public class BPanelEast extends JPanel implements ActionListener {
 					.setSensitivity(myPanelCenter.getSensitivity() + 0.1);
 			// Rounds to two decimals for display, so 1.0 + 0.1 + 0.1 shows 1.2 rather than
 			// 1.2000000000000002.
-			double hulp = (int) (0.5 + 100 * (myPanelCenter.getSensitivity())) / 100.0;
+			double hulp = Math.round(100 * (myPanelCenter.getSensitivity())) / 100.0;
 			myText1.setText(new StringBuilder().append("Sensitivity: ")
 					.append(hulp).toString());
 			myPanelCenter.refresh();
@@ -82,7 +82,7 @@ public class BPanelEast extends JPanel implements ActionListener {
 			// down.
 			myPanelCenter
 					.setSensitivity(myPanelCenter.getSensitivity() - 0.1);
-			double hulp = (int) (0.5 + 100 * (myPanelCenter.getSensitivity())) / 100.0;
+			double hulp = Math.round(100 * (myPanelCenter.getSensitivity())) / 100.0;
 			myText1.setText(new StringBuilder().append("Sensitivity: ")
 					.append(hulp).toString());
 			myPanelCenter.refresh();

@@ -150,8 +150,9 @@ public class BPanelNorth extends JPanel implements ActionListener {
 			FileDialog dialoogvenster = new FileDialog(myFrame, "Open File", FileDialog.LOAD);
 			dialoogvenster.setVisible(true);
 			
-			// A cancelled dialog leaves the directory null, so nothing is cleared or loaded.
-			if (dialoogvenster.getDirectory() != null) {
+			// A cancelled dialog leaves the file (and on some platforms the directory) null, so
+			// nothing is cleared or loaded.
+			if (dialoogvenster.getDirectory() != null && dialoogvenster.getFile() != null) {
 				String fileName = dialoogvenster.getDirectory() + dialoogvenster.getFile();
 				// The wait cursor stays on until the read and all refreshes are done, and is reset
 				// at the end of this block.

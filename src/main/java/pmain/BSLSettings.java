@@ -7,6 +7,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
@@ -180,8 +181,12 @@ public class BSLSettings extends JFrame implements ChangeListener,ActionListener
 	 */
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource()==myButton1) {
-			// Non-numeric text makes parseDouble throw, and the stored Pref stays as it was.
+			// Non-numeric text is reported, and the stored Pref stays as it was.
+			try {
 			BMultiSL.setPRef(Double.parseDouble(myTextField1.getText()));
+			} catch (NumberFormatException ex) {
+				JOptionPane.showMessageDialog(this, "Pref must be a number");
+			}
 		}
 	}
 

@@ -263,9 +263,9 @@ public class BStart  extends JFrame implements ActionListener {
 	public void handleMyOpen() {
 		FileDialog dialoogvenster = new FileDialog(this,"Open File",FileDialog.LOAD);	
 		dialoogvenster.setVisible(true);		
-		// A cancelled dialog gives a null directory, so the current data and results are left as
-		// they were.
-		if(dialoogvenster.getDirectory() != null){
+		// A cancelled dialog gives a null file (and on some platforms a null directory), so the
+		// current data and results are left as they were.
+		if(dialoogvenster.getDirectory() != null && dialoogvenster.getFile() != null){
 		String fileName = (dialoogvenster.getDirectory()+dialoogvenster.getFile());				
 		// Data and stored results are cleared before reading so nothing from the previous file
 		// mixes with the new one.
@@ -378,30 +378,34 @@ public class BStart  extends JFrame implements ActionListener {
 	}	
 	if(e.getSource() == myDPLILead){
 		BMultiSyn myMultiSyn = new BMultiSyn(myData, myStore);
+		// Reference channel, default 1, asked before anything is cleared. A cancel returns null,
+		// and parseInt then throws NumberFormatException, so nothing is cleared or computed. The
+		// dPLI branches compute for one channel and do not refresh the West panel.
+		String s = JOptionPane.showInputDialog("Give reference channel: ", 1);
+		try {
+		int a = Integer.parseInt(s);
 		myStore.clearSyn();
 		myMultiSyn.setUsePhase(true);
 		myMultiSyn.setUseImag(true);
 		myMultiSyn.setUseFDR(false);
 		myMultiSyn.setUseWPLI(false);
-		// Reference channel, default 1. A cancel returns null, and parseInt then throws
-		// NumberFormatException, so nothing is computed. The dPLI branches compute for one channel
-		// and do not refresh the West panel.
-		String s = JOptionPane.showInputDialog("Give reference channel: ", 1);
-		int a = Integer.parseInt(s);
 		// "lead" and "lag" are the only mode strings passed from here.
 		myMultiSyn.computeDPLILocal(a,"lead");		
+		} catch (NumberFormatException ex) {}
 		myMultiSyn = null;
 	}	
 	if(e.getSource() == myDPLILag){
 		BMultiSyn myMultiSyn = new BMultiSyn(myData, myStore);
+		String s = JOptionPane.showInputDialog("Give reference channel: ", 1);
+		try {
+		int a = Integer.parseInt(s);
 		myStore.clearSyn();
 		myMultiSyn.setUsePhase(true);
 		myMultiSyn.setUseImag(true);
 		myMultiSyn.setUseFDR(false);
 		myMultiSyn.setUseWPLI(false);
-		String s = JOptionPane.showInputDialog("Give reference channel: ", 1);
-		int a = Integer.parseInt(s);
 		myMultiSyn.computeDPLILocal(a,"lag");		
+		} catch (NumberFormatException ex) {}
 		myMultiSyn = null;
 	}	
 	if(e.getSource() == myWPLI){
@@ -458,10 +462,12 @@ public class BStart  extends JFrame implements ActionListener {
 	}
 	if(e.getSource() == myVG){
 		BVisibilityGraph myVisGraph = new BVisibilityGraph(myData, myStore); 
-		myStore.clearVG();
-		 // Entering 0 runs every channel; any other number picks that single channel.
+		 // Entering 0 runs every channel; any other number picks that single channel. A cancel
+		 // or a text that is no number clears and computes nothing.
 		 String s = JOptionPane.showInputDialog("Compute visibility graph for channel (0=all): ", 1);
+		 try {
 		 int a = Integer.parseInt(s);
+		myStore.clearVG();
 		 myPanelCenter.refresh();
 		 if (a == 0){
 			 myVisGraph.computeVisGraphAll();
@@ -472,6 +478,7 @@ public class BStart  extends JFrame implements ActionListener {
 			 myVisGraph.setChoiceChannel((a));			 
 			 myVisGraph.computeVisGraph();
 		 }
+		 } catch (NumberFormatException ex) {}
 	}
 	if(e.getSource() == myGSA){
 		BGraphSpecAn myGraphSpecAn = new BGraphSpecAn(myData, myStore); 
@@ -539,13 +546,16 @@ public class BStart  extends JFrame implements ActionListener {
 	}
 	if(e.getSource() == myFilteredNoise){
 		BTestSignal myTestSignal = new BTestSignal(myData, myStore);
-		myData.clearDataSet();			
 		// Replaces only the data set; stored results are not cleared here. Default coupling is
-		// 0.0, and the value is passed on as entered.
+		// 0.0, and the value is passed on as entered. A cancel or a text that is no number
+		// leaves the data set as it was.
 		String s = JOptionPane.showInputDialog("Give coupling (between 0 and 1): ",   0.0D);
+		try {
 		double couple = Double.parseDouble(s);
+		myData.clearDataSet();			
 		myTestSignal.filteredNoise(couple);
 		myPanelCenter.refresh();		
+		} catch (NumberFormatException | NullPointerException ex) {}
 	}
 	if(e.getSource() == myJumpArtefact){
 		BTestSignal myTestSignal = new BTestSignal(myData, myStore);		
@@ -573,13 +583,16 @@ public class BStart  extends JFrame implements ActionListener {
 	}
 	if(e.getSource() == myDelay){
 		BTestSignal myTestSignal = new BTestSignal(myData, myStore);	
+		// Delay is a whole number of samples, default 0. A cancel or a text that is no whole
+		// number leaves data and results as they were.
+		String s = JOptionPane.showInputDialog("Give delay in samples: ", 0);
+		try {
+		int d = Integer.parseInt(s);
 		myStore.clearStore();	
 		myStore.clearSyn();
-		// Delay is a whole number of samples, default 0.
-		String s = JOptionPane.showInputDialog("Give delay in samples: ", 0);
-		int d = Integer.parseInt(s);
 		myTestSignal.delay( d );
 		myPanelCenter.refresh();		
+		} catch (NumberFormatException ex) {}
 	}
 	if(e.getSource() == myModules){
 		BTestSignal myTestSignal = new BTestSignal(myData, myStore);
@@ -615,14 +628,17 @@ public class BStart  extends JFrame implements ActionListener {
 	}
 	if(e.getSource() == myRandomTree){
 		BTestSignal myTestSignal = new BTestSignal(myData, myStore);
+		// Leaf number, default 2, passed unchanged to randomTree. A cancel or a text that is no
+		// whole number leaves data and results as they were.
+		String s = JOptionPane.showInputDialog("Give leaf number: ", 2);
+		try {
+		int leaf = Integer.parseInt(s);
 		myData.clearDataSet();				
 		myStore.clearStore();	
 		myStore.clearSyn();
-		// Leaf number, default 2, passed unchanged to randomTree.
-		String s = JOptionPane.showInputDialog("Give leaf number: ", 2);
-		int leaf = Integer.parseInt(s);
 		myTestSignal.randomTree(leaf);		
 		myPanelCenter.refresh();		
+		} catch (NumberFormatException ex) {}
 	}
 	if(e.getSource() == myRandomMatrix){
 		BTestSignal myTestSignal = new BTestSignal(myData, myStore);

@@ -81,10 +81,10 @@ public class BTestKit {
 		});
 	}
 
-	/** Picks this file in the next file dialog, or cancels it when the file is null. */
+	/** Picks this file in the next file dialog, or cancels it when the file is null (the directory stays set, as on some platforms). */
 	public static void pick(final File myFile) {
 		whenShown(w -> w instanceof FileDialog ? (FileDialog) w : null, d -> {
-			d.setDirectory(myFile == null ? null : myFile.getParent() + File.separator);
+			d.setDirectory(myFile == null ? System.getProperty("java.io.tmpdir") + File.separator : myFile.getParent() + File.separator);
 			d.setFile(myFile == null ? null : myFile.getName());
 			d.setVisible(false);
 		});

@@ -121,6 +121,18 @@ public class BatchTest extends BMenuTest {
 	}
 
 	@Test
+	public void runClickedTwiceStartsOneBatch() throws Exception {
+		click(myBatch, "myCheckBox7");
+		click(myBatch, "myButton2");
+		click(myBatch, "myButton2");
+		Thread.sleep(200);
+		long myRuns = Thread.getAllStackTraces().values().stream().filter(s -> java.util.Arrays.stream(s)
+				.anyMatch(f -> f.getClassName().equals(BAnalyzeBatch.class.getName()) && f.getMethodName().equals("run"))).count();
+		BTestKit.waitForRun(BAnalyzeBatch.class);
+		assertEquals(1, myRuns);
+	}
+
+	@Test
 	public void runBatchOverEpochsWritesResultsMatrixSpectrumAndAverageFiles() throws Exception {
 		// two epochs of 256 samples in each file
 		BTestKit.closeAll();

@@ -87,6 +87,13 @@ public class MainWindowTest extends BMenuTest {
 		pick(f);
 		click(myNorth, "myButton2");
 		assertEquals(300, d[3][300] - d[3][200]);
+		// a cancel leaves file and data as they were
+		pick(null);
+		click(myApp, "myOpen");
+		pick(null);
+		click(myNorth, "myButton2");
+		assertEquals(f.getName(), text(mySouth, "myText1"));
+		assertEquals(300, d[3][300] - d[3][200]);
 	}
 
 	@Test
@@ -108,7 +115,8 @@ public class MainWindowTest extends BMenuTest {
 		File f = table(0, 64);
 		myData.setEpochLength(64);
 		myData.setHeaderSize(0);
-		myData.setMyMontage("Average");
+		// a name built at run time, not the literal itself
+		myData.setMyMontage(new String("Average"));
 		myData.readFromFile(f.getPath());
 		for (int j = 1; j <= 64; j++) {
 			int mySum = 0;

@@ -50,6 +50,18 @@ public class TestMenuTest extends BMenuTest {
 	}
 
 	@Test
+	public void cancelledNumberDialogsKeepTheDataSet() {
+		click(myApp, "myWhiteNoise");
+		int[] myBefore = myData.getData()[3].clone();
+		answer(null);
+		click(myApp, "myRandomTree");
+		answer(null);
+		click(myApp, "myFilteredNoise");
+		assertEquals(myBefore[100], myData.getData()[3][100]);
+		assertEquals(java.awt.Cursor.DEFAULT_CURSOR, ((BPanelCenter) BTestKit.get(myApp, "myPanelCenter")).getCursor().getType());
+	}
+
+	@Test
 	public void filteredNoiseCouplesTheChannelsOfTheMatrix() {
 		click(myApp, "myModules");
 		BTestKit.answer("1.0");

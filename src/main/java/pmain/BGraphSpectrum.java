@@ -120,7 +120,7 @@ public class BGraphSpectrum extends JPanel {
 
 		// draw the axes
 		g.drawLine(xMarge,height-yMarge,xMarge,yMarge);
-		g.drawLine(xMarge,height-yMarge,width-yMarge,height-yMarge);
+		g.drawLine(xMarge,height-yMarge,width-xMarge,height-yMarge);
 
 		// draw y-axis legends
 		for (int i=0;i<=10;i++){

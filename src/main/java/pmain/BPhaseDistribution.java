@@ -99,7 +99,7 @@ public class BPhaseDistribution extends JPanel {
 		g.setColor(Color.BLACK);
 		g.drawRect(xMarge, yMarge, width, height);
 		g.setColor(Color.red);
-		for (int i=1; i<myData.getEpochLength(); i++) {
+		for (int i=1; i<=myData.getEpochLength(); i++) {
 			phaseDifference = phaseArray[channel1][i] - phaseArray[channel2][i];
 			// The circle is inset 20 px inside the square, so its radius is half of (width − 40).
 			int straal = (width-40)/2;

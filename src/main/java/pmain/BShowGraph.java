@@ -192,6 +192,8 @@ public class BShowGraph extends JFrame
     public void stateChanged(ChangeEvent e){
         if (e.getSource() == mySpinner1) {
             channel=myModel1.getNumber().intValue();
+            // Like Next Ch., the channel stops at the last channel of the data set.
+            if (channel>BDataSet.getLastChannel()) myModel1.setValue(channel=BDataSet.getLastChannel());
             myFFT = new BDFT(myData);
             setData(myFFT.powerSpectrum(channel));
             myFFT=null;
@@ -223,6 +225,7 @@ public class BShowGraph extends JFrame
             // Channel B writes the same channel field as channel A, then fills the second curve
             // through setData2.
             channel=myModel5.getNumber().intValue();
+            if (channel>BDataSet.getLastChannel()) myModel5.setValue(channel=BDataSet.getLastChannel());
             myFFT = new BDFT(myData);
             setData2(myFFT.powerSpectrum(channel));
             myFFT=null;

@@ -85,6 +85,8 @@ public class BShowMap extends JFrame implements ActionListener, ChangeListener {
       	myPanelNorth.add(new JLabel("Datatype"));
       	myPanelNorth.add(myText1);
       	myPanelNorth.add(mySlider1);
+      	myPanelSouth.add(myButton2);
+      	myPanelSouth.add(myButton1);
       	  		  		
   		// add map panel to the middle (center region)
   		myPanelCenter = new BMap(dataset, store);

@@ -42,7 +42,7 @@ public class BShowPhaseDistribution extends JFrame implements ChangeListener, Ac
   		myStore = store;
   		
   		JFrame myFrame = new JFrame();
-  		myFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+  		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
   		setTitle("PhaseDistribution");
   		
   		myPhaseDistribution = new BPhaseDistribution(dataset, store);  		

@@ -1,6 +1,7 @@
 package pmain;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -119,6 +120,11 @@ public class BShowPower extends JFrame implements ActionListener, ChangeListener
       	myPanelNorth.add(myComboBox1);
       	myPanelNorth.add(myComboBox3);
       	myPanelNorth.add(mySlider1);
+      	// The west column is narrow, so the threshold field and the buttons stack in it.
+      	myPanelWest.setPreferredSize(new Dimension(90, 0));
+      	myPanelWest.add(myText1);
+      	myPanelWest.add(myButton2);
+      	myPanelWest.add(myButton1);
       	  		  		
   		// add map panel to the middle (center region)
   		myPanelCenter = new BPower(dataset, store);

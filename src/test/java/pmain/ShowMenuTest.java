@@ -170,6 +170,15 @@ public class ShowMenuTest extends BMenuTest {
 		changes(myGraph, () -> set(myWindow, "mySpinner2", 1024));
 		changes(myGraph, () -> click(myWindow, "myButton2"));
 		changes(myGraph, () -> click(myWindow, "myButton6"));
+		// channels past the last one stop at the last one
+		set(myWindow, "mySpinner1", 30);
+		set(myWindow, "mySpinner5", 30);
+		assertEquals(21, ((JSpinner) get(myWindow, "mySpinner1")).getValue());
+		for (String myCurve : new String[] {"myCurve", "myCurve2"}) {
+			double mySum = 0;
+			for (double v : (double[]) get(myGraph, myCurve)) mySum += v;
+			assertTrue(myCurve, mySum > 0);
+		}
 	}
 
 	@Test

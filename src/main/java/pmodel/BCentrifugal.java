@@ -387,9 +387,10 @@ public class BCentrifugal extends JPanel
    {
       BWeightedGraph myWeightedGraph = new BWeightedGraph(myData, myStore);
       BGraphSpecAn myGraphSpecAn = new BGraphSpecAn(myData, myStore);
-      // A fresh random net is only drawn when the run has not finished. Later calls resume at time
-      // + 1, and runRandomSpace advances time so that it equals t after each step.
-      if (time < endTime)
+      // A fresh random net is only drawn at time 0, after a reset. Later calls resume from the
+      // evolved net at time + 1, and runRandomSpace advances time so that it equals t after each
+      // step.
+      if (time == 0)
       setRandomConnections(speed);
       // Do analysis
       for ( int t=time+1; t<=endTime; t++)

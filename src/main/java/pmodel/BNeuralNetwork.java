@@ -426,7 +426,7 @@ public class BNeuralNetwork {
       connections[16][20] =1; connections[20][17] =1; connections[17][20] =1;
       connections[20][18] =1; connections[18][20] =1; connections[20][19] =1;
       connections[19][20] =1; connections[21][12] =1; connections[12][21] =1;
-      connections[21][13] =1; connections[13][20] =1; connections[21][16] =1;
+      connections[21][13] =1; connections[13][21] =1; connections[21][16] =1;
       connections[16][21] =1; connections[21][17] =1; connections[17][21] =1;
       connections[22][17] =1; connections[17][22] =1; connections[22][21] =1;
       connections[21][22] =1; connections[23][6] =1; connections[6][23] =1;
@@ -487,7 +487,7 @@ public class BNeuralNetwork {
       connections[39][32] =1; connections[32][39] =1; connections[39][34] =1;
       connections[34][39] =1; connections[41][2] =1; connections[2][41] =1;
       connections[41][40] =1; connections[40][41] =1; connections[42][40] =1;
-      connections[40][42] =1; connections[42][41] =1; connections[41][40] =1;
+      connections[40][42] =1; connections[42][41] =1; connections[41][42] =1;
       connections[43][1] =1; connections[1][43] =1; connections[43][4] =1;
       connections[4][43] =1; connections[43][11] =1; connections[11][43] =1;
       connections[43][40] =1; connections[40][43] =1; connections[43][41] =1;
@@ -568,7 +568,7 @@ public class BNeuralNetwork {
       connections[62][66] =1; connections[66][63] =1; connections[63][66] =1;
       connections[66][64] =1; connections[64][66] =1; connections[66][65] =1;
       connections[65][66] =1; connections[67][62] =1; connections[62][67] =1;
-      connections[66][63] =1; connections[63][67] =1; connections[67][64] =1;
+      connections[67][63] =1; connections[63][67] =1; connections[67][64] =1;
       connections[64][67] =1; connections[67][66] =1; connections[66][67] =1;
       connections[69][54] =1; connections[54][69] =1; connections[69][58] =1;
       connections[58][69] =1; connections[69][59] =1; connections[59][69] =1;
@@ -842,15 +842,15 @@ public class BNeuralNetwork {
         // must lie in 1..500, otherwise either this division or t%hulp divides by zero.
         int hulp = (int) (500/stimFreq);
         // Nodes 25 and 64 get input 800 at multiples of hulp and go back to 550 at multiples of
-        // hulp+1. When both fall on the same step, 550 wins because it is set last. Indexing node
-        // 64 needs at least 64 masses, as in the 78-node hub network.
+        // hulp+1. When both fall on the same step, 550 wins because it is set last. A node past N,
+        // such as 64 in the default 32-node network, is not stimulated.
         if ( t%hulp == 0){
-          NM[25].setInputlevel(800);
-          NM[64].setInputlevel(800);
+          if (N >= 25) NM[25].setInputlevel(800);
+          if (N >= 64) NM[64].setInputlevel(800);
         }
         if ( t%(hulp+1) == 0){
-          NM[25].setInputlevel(550);
-          NM[64].setInputlevel(550);
+          if (N >= 25) NM[25].setInputlevel(550);
+          if (N >= 64) NM[64].setInputlevel(550);
         }
       }
     }

@@ -445,7 +445,9 @@ public class BShowBrainNet extends JFrame implements ActionListener, ChangeListe
 			FileDialog dialoogvenster = new FileDialog(this, "Save File",
 					FileDialog.SAVE);
 			dialoogvenster.setVisible(true);
-			// FileDialog is modal, so these reads happen only after the user closes it.
+			// FileDialog is modal, so these reads happen only after the user closes it. A cancel
+			// keeps the file chosen before.
+			if (dialoogvenster.getDirectory() != null && dialoogvenster.getFile() != null)
 			batchFile = dialoogvenster.getDirectory() + dialoogvenster.getFile();
 		}
 		if (e.getSource() == myButton5) {

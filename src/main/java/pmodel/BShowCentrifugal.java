@@ -202,6 +202,10 @@ public class BShowCentrifugal extends JFrame implements ActionListener, ChangeLi
         myPanelSouth.add(new JLabel("dist:"));
 		myText5b.setEditable(false);
 		myPanelSouth.add(myText5b);
+        //Growth rate in a BA-scalefree model..............................
+        mySpinner3.addChangeListener(this);
+        myPanelSouth.add(new JLabel("m"));
+        myPanelSouth.add(mySpinner3);
         
 		
 		myFrame.add(myPanelSouth,BorderLayout.SOUTH);

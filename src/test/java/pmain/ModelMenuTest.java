@@ -155,17 +155,21 @@ public class ModelMenuTest extends BMenuTest {
 			changes(myNet, () -> set(myWindow, "myComboBox4", myView));
 		// save file and save epochs: a batch writes its epochs there
 		File f = new File(myFolder.getRoot(), "epochs.txt");
+		pick(null);
+		click(myWindow, "myButton4");
+		assertEquals("batchOutput.txt", get(myWindow, "batchFile"));
 		pick(f);
 		click(myWindow, "myButton4");
 		click(myWindow, "myCheckBox1");
 		click(myWindow, "myButton3");
 		assertEquals(myData.getEpochLength(), Files.readAllLines(f.toPath()).size());
-		// human network
+		// stimulation of nodes 25 and 64 skips the nodes a small network lacks
+		click(myWindow, "myCheckBox8");
+		click(myWindow, "myButton2");
+		// human network, stimulated at both nodes
 		click(myWindow, "myCheckBox4");
 		assertEquals(78, ((JSpinner) get(myWindow, "mySpinner1")).getValue());
 		assertEquals(78, BDataSet.getLastChannel());
-		// stimulation of nodes 25 and 64 in the human network
-		click(myWindow, "myCheckBox8");
 		click(myWindow, "myButton2");
 		int myMoves = 0;
 		for (int j = 2; j <= myData.getEpochLength(); j++) if (myData.getData()[78][j] != myData.getData()[78][j - 1]) myMoves++;

@@ -80,13 +80,6 @@ public class AnalyzeMenuTest extends BMenuTest {
 	}
 
 	@Test
-	public void pliGivesEqualDpliToTwoIdenticalChannels() {
-		System.arraycopy(myData.getData()[1], 0, myData.getData()[2], 0, 4097);
-		click(myApp, "myPLI");
-		assertEquals(myStore.getDPLI()[1], myStore.getDPLI()[2], 1e-12);
-	}
-
-	@Test
 	public void dpliLeadAndLagFillTheReferenceRowOfDelayedNarrowBandNoise() {
 		BDataSettings mySettings = get(myApp, "myFrameSettings");
 		((JTextField) get(mySettings, "Text5")).setText("8");

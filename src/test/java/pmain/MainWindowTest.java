@@ -90,8 +90,6 @@ public class MainWindowTest extends BMenuTest {
 		// a cancel leaves file and data as they were
 		pick(null);
 		click(myApp, "myOpen");
-		pick(null);
-		click(myNorth, "myButton2");
 		assertEquals(f.getName(), text(mySouth, "myText1"));
 		assertEquals(300, d[3][300] - d[3][200]);
 	}

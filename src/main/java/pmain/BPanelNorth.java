@@ -168,6 +168,8 @@ public class BPanelNorth extends JPanel implements ActionListener {
 				myPanelSouth.mySetText1(dialoogvenster.getFile());
 				// The channel count is read after readFromFile, so it reflects the new file.
 				myPanelSouth.mySetText3(BDataSet.getLastChannel()+" ");
+				// A shown range past the last channel is set back to all channels.
+				if (myPanelCenter.getStopShow() > BDataSet.getLastChannel()) myPanelCenter.setAll();
 				myPanelCenter.refresh();
 				myPanelWest.refresh("mean Syn");
 				myPanelCenter.setCursor(Cursor.getDefaultCursor());

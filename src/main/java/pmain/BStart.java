@@ -277,6 +277,8 @@ public class BStart  extends JFrame implements ActionListener {
 		myPanelSouth.mySetText1( dialoogvenster.getFile() );		
 		// Channel count comes from a static getter on BDataSet, not from myData.
 		myPanelSouth.mySetText3( BDataSet.getLastChannel()+" ");			
+		// A shown range past the last channel is set back to all channels.
+		if (myPanelCenter.getStopShow() > BDataSet.getLastChannel()) myPanelCenter.setAll();
 		myPanelCenter.refresh();					
 		myPanelWest.refresh("mean Syn");	
 		}		

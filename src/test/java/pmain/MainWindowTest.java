@@ -82,11 +82,13 @@ public class MainWindowTest extends BMenuTest {
 		assertEquals(0, mySum / 4096, 1);
 		assertEquals(21.0, d[21][100] / (double) d[1][100], 0.01);
 		assertEquals(300, d[3][300] - d[3][200]);
-		// the North Open button reads the same file
+		// the North Open button reads the same file, and shows no range past the last channel
 		myData.clearDataSet();
+		click(get(myApp, "myPanelEast"), "myButton5");
 		pick(f);
 		click(myNorth, "myButton2");
 		assertEquals(300, d[3][300] - d[3][200]);
+		assertEquals(21, myCenter.getStopShow());
 		// a cancel leaves file and data as they were
 		pick(null);
 		click(myApp, "myOpen");

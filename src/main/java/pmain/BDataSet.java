@@ -326,8 +326,8 @@ public class BDataSet {
       }
     }
     // Only channels flagged in useChannel form the mean, but every channel up to lastChannel is
-    // re-referenced; with none flagged the data stay as they are. Example: used channels 10, 20, 30 give a mean of 20, so they become -10, 0,
-    // 10.
+    // re-referenced; with none flagged the data stay as they are. Example: used channels 10, 20,
+    // 30 give a mean of 20, so they become -10, 0, 10.
     if ("Average".equals(myMontage)) { // do average montage
       double tempAverage = 0;
       int count = 0;

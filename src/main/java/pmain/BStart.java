@@ -552,12 +552,12 @@ public class BStart  extends JFrame implements ActionListener {
 		// 0.0, and the value is passed on as entered. A cancel or a text that is no number
 		// leaves the data set as it was.
 		String s = JOptionPane.showInputDialog("Give coupling (between 0 and 1): ",   0.0D);
-		try {
+		if (s != null) try {
 		double couple = Double.parseDouble(s);
 		myData.clearDataSet();			
 		myTestSignal.filteredNoise(couple);
 		myPanelCenter.refresh();		
-		} catch (NumberFormatException | NullPointerException ex) {}
+		} catch (NumberFormatException ex) {}
 	}
 	if(e.getSource() == myJumpArtefact){
 		BTestSignal myTestSignal = new BTestSignal(myData, myStore);		

@@ -138,16 +138,21 @@ public class BTestKit {
 		return null;
 	}
 
+	/** How many threads run the run() method of the given class now. */
+	public static int runs(Class<?> myType) {
+		int myRuns = 0;
+		for (StackTraceElement[] myStack : Thread.getAllStackTraces().values())
+			for (StackTraceElement f : myStack)
+				if (f.getClassName().equals(myType.getName()) && f.getMethodName().equals("run")) {
+					myRuns++;
+					break;
+				}
+		return myRuns;
+	}
+
 	/** Waits until no thread runs the run() method of the given class any more. */
 	public static void waitForRun(Class<?> myType) throws InterruptedException {
-		for (int n = 0; n < 3000; n++) {
-			boolean myBusy = false;
-			for (StackTraceElement[] myStack : Thread.getAllStackTraces().values())
-				for (StackTraceElement f : myStack)
-					if (f.getClassName().equals(myType.getName()) && f.getMethodName().equals("run")) myBusy = true;
-			if (!myBusy) return;
-			Thread.sleep(100);
-		}
+		for (int n = 0; n < 3000 && runs(myType) > 0; n++) Thread.sleep(100);
 	}
 
 	/** The component drawn as it is on screen. */

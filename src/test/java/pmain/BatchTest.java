@@ -126,8 +126,7 @@ public class BatchTest extends BMenuTest {
 		click(myBatch, "myButton2");
 		click(myBatch, "myButton2");
 		Thread.sleep(200);
-		long myRuns = Thread.getAllStackTraces().values().stream().filter(s -> java.util.Arrays.stream(s)
-				.anyMatch(f -> f.getClassName().equals(BAnalyzeBatch.class.getName()) && f.getMethodName().equals("run"))).count();
+		int myRuns = BTestKit.runs(BAnalyzeBatch.class);
 		BTestKit.waitForRun(BAnalyzeBatch.class);
 		assertEquals(1, myRuns);
 	}

@@ -28,7 +28,7 @@ public BDFT(BDataSet Data)
 
 public double[][] DFT(int channel)
 {
-	int eindtijd1 = (int)myData.getEpochLength();
+	int eindtijd1 = myData.getEpochLength();
 	
 	for (int a=1;a<=eindtijd1;a++)
 	{
@@ -56,7 +56,7 @@ public double[][] DFT(int channel)
 				
 			} 
 		
-		int k = (int)(eindtijd1/2);
+		int k = eindtijd1/2;
 		
 		while (k<j)
 			{
@@ -128,7 +128,7 @@ public double[][] DFT(int channel)
 
 public double[][] singleDFT(double[][] inputSpectrum)
 {
-	int eindtijd1 = (int)myData.getEpochLength();
+	int eindtijd1 = myData.getEpochLength();
 	
 
 	for (int a=1;a<=eindtijd1;a++)
@@ -155,7 +155,7 @@ public double[][] singleDFT(double[][] inputSpectrum)
 				
 		} 
 		
-		int k = (int)(eindtijd1/2);
+		int k = eindtijd1/2;
 		
 		while (k<j)
 		{

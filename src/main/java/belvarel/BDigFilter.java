@@ -18,7 +18,7 @@ public class BDigFilter {
 		
 		double[][] mySpectrum = new double[2][4097];
 		
-		int length = (int)myData.getEpochLength();
+		int length = myData.getEpochLength();
 		
 		for (int i=1;i<=BDataSet.getLastChannel();i++)
 			if (myData.getUseChannel()[i])

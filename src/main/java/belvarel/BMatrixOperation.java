@@ -44,19 +44,17 @@ public class BMatrixOperation {
 		return C;
 	}
 	/**
-	 * Aᵀ·B. The new BMatrix assigned first is replaced by the transpose.
+	 * Aᵀ·B.
 	 */
 	public BMatrix innerpr(BMatrix A, BMatrix B){
-		BMatrix hulp=new BMatrix();
-		hulp=this.transpose(A);
+		BMatrix hulp=this.transpose(A);
 		return this.dotpr(hulp,B);
 	}
 	/**
 	 * A·Bᵀ.
 	 */
 	public BMatrix outerpr(BMatrix A, BMatrix B){
-		BMatrix hulp=new BMatrix();
-		hulp=this.transpose(B);
+		BMatrix hulp=this.transpose(B);
 		return this.dotpr(A,hulp);
 	}
 

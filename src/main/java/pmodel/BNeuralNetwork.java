@@ -195,7 +195,7 @@ public class BNeuralNetwork {
   public void exportMatrix() {
     // a matrix of size NxN will be needed to store the weights ....
 
-    int N = (int) BDataSet.getLastChannel();
+    int N = BDataSet.getLastChannel();
 
     // The local N comes from BDataSet.getLastChannel() and hides the field, so both matrices must
     // cover that many nodes.
@@ -212,7 +212,7 @@ public class BNeuralNetwork {
   public void importMatrix() {
     // a matrix of size NxN will be needed to store the weights ....
 
-    int N = (int) BDataSet.getLastChannel();
+    int N = BDataSet.getLastChannel();
 
     // Same size rule as exportMatrix: the local N from the dataset hides the field.
     for (int i =1; i <= N; i++) {
@@ -296,7 +296,7 @@ public class BNeuralNetwork {
           // probability 0.05*k^-3, which strongly favours small degrees: k=2 passes with chance
           // 0.00625, k=6 with about 0.00023. After 10000 rejected draws the last k is kept anyway.
           k = 2+(int)Math.round(Math.random()*(oldK-2));
-          p1 = (double) Math.random();
+          p1 = Math.random();
         } while (p1 > 0.05*Math.pow((double) k, -3) && tel < 10000);
 
         k=(k<2)?2:k;
@@ -312,7 +312,7 @@ public class BNeuralNetwork {
         if (  (Math.abs(i -j ) <= (double)k /2.0 ||
                 (N-Math.abs(i -j ) <= (double)k /2.0 ) )
                 && i != j) {
-          connections[i][j] =(randomWeight)?((double) Math.random()):(1.0);
+          connections[i][j] =(randomWeight)?Math.random():(1.0);
           connections[j][i] = connections[i][j];
         }
       }
@@ -358,8 +358,8 @@ public class BNeuralNetwork {
           int b=1; // number of second node
 
           do {
-            a=(int) ((double)1+(double) Math.random()*(double) N);
-            b=(int) ((double)1+(double) Math.random()*(double) N);
+            a=(int) (1+Math.random()*N);
+            b=(int) (1+Math.random()*N);
           } while (a==b);
 
           double hulp = connections[a][b];
@@ -840,7 +840,7 @@ public class BNeuralNetwork {
       if (doStimulate){
         // Integer division gives the stimulation period in steps: stimFreq=10 gives 50. stimFreq
         // must lie in 1..500, otherwise either this division or t%hulp divides by zero.
-        int hulp = (int) (500/stimFreq);
+        int hulp = 500/stimFreq;
         // Nodes 25 and 64 get input 800 at multiples of hulp and go back to 550 at multiples of
         // hulp+1. When both fall on the same step, 550 wins because it is set last. A node past N,
         // such as 64 in the default 32-node network, is not stimulated.

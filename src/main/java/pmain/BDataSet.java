@@ -403,27 +403,27 @@ public class BDataSet {
     // Channel 20 is the reference, so it always becomes 0.
     if ("Cz".equals(myMontage)) { // do Cz montage
         for (int j = 1; j <= epochLength; j++) {
-              data[1][j] = (int) Math.round(tempData[1][j]-tempData[20][j]);
-              data[2][j] = (int) Math.round(tempData[2][j]-tempData[20][j]);
-              data[3][j] = (int) Math.round(tempData[3][j]-tempData[20][j]);
-              data[4][j] = (int) Math.round(tempData[4][j]-tempData[20][j]);
-              data[5][j] = (int) Math.round(tempData[5][j]-tempData[20][j]);
-              data[6][j] = (int) Math.round(tempData[6][j]-tempData[20][j]);
-              data[7][j] = (int) Math.round(tempData[7][j]-tempData[20][j]);
-              data[8][j] = (int) Math.round(tempData[8][j]-tempData[20][j]);
-              data[9][j] = (int) Math.round(tempData[9][j]-tempData[20][j]);
-              data[10][j] = (int) Math.round(tempData[10][j]-tempData[20][j]);
-              data[11][j] = (int) Math.round(tempData[11][j]-tempData[20][j]);
-              data[12][j] = (int) Math.round(tempData[12][j]-tempData[20][j]);
-              data[13][j] = (int) Math.round(tempData[13][j]-tempData[20][j]);
-              data[14][j] = (int) Math.round(tempData[14][j]-tempData[20][j]);
-              data[15][j] = (int) Math.round(tempData[15][j]-tempData[20][j]);
-              data[16][j] = (int) Math.round(tempData[16][j]-tempData[20][j]);
-              data[17][j] = (int) Math.round(tempData[17][j]-tempData[20][j]);
-              data[18][j] = (int) Math.round(tempData[18][j]-tempData[20][j]);
-              data[19][j] = (int) Math.round(tempData[19][j]-tempData[20][j]);
-              data[20][j] = (int) Math.round(tempData[20][j]-tempData[20][j]);
-              data[21][j] = (int) Math.round(tempData[21][j]-tempData[20][j]);
+              data[1][j] = Math.round(tempData[1][j]-tempData[20][j]);
+              data[2][j] = Math.round(tempData[2][j]-tempData[20][j]);
+              data[3][j] = Math.round(tempData[3][j]-tempData[20][j]);
+              data[4][j] = Math.round(tempData[4][j]-tempData[20][j]);
+              data[5][j] = Math.round(tempData[5][j]-tempData[20][j]);
+              data[6][j] = Math.round(tempData[6][j]-tempData[20][j]);
+              data[7][j] = Math.round(tempData[7][j]-tempData[20][j]);
+              data[8][j] = Math.round(tempData[8][j]-tempData[20][j]);
+              data[9][j] = Math.round(tempData[9][j]-tempData[20][j]);
+              data[10][j] = Math.round(tempData[10][j]-tempData[20][j]);
+              data[11][j] = Math.round(tempData[11][j]-tempData[20][j]);
+              data[12][j] = Math.round(tempData[12][j]-tempData[20][j]);
+              data[13][j] = Math.round(tempData[13][j]-tempData[20][j]);
+              data[14][j] = Math.round(tempData[14][j]-tempData[20][j]);
+              data[15][j] = Math.round(tempData[15][j]-tempData[20][j]);
+              data[16][j] = Math.round(tempData[16][j]-tempData[20][j]);
+              data[17][j] = Math.round(tempData[17][j]-tempData[20][j]);
+              data[18][j] = Math.round(tempData[18][j]-tempData[20][j]);
+              data[19][j] = Math.round(tempData[19][j]-tempData[20][j]);
+              data[20][j] = Math.round(tempData[20][j]-tempData[20][j]);
+              data[21][j] = Math.round(tempData[21][j]-tempData[20][j]);
       }
     }
     tempData = null;

@@ -134,7 +134,7 @@ public class BMap extends JPanel {
 		// Half a row height, so each label sits in the middle of its row.
 		hulp2 = (int) Math.round(0.5 * (hoog) / BDataSet.getLastChannel());
 		// Labels every hulp3-th channel, so 306 channels gives every 10th.
-		int hulp3 = (int) 1 + BDataSet.getLastChannel() / 32;
+		int hulp3 = 1 + BDataSet.getLastChannel() / 32;
 		// teken y-labels
 		for (int i = 1; i <= BDataSet.getLastChannel(); i++) {
 			hulp++;

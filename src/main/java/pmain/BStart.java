@@ -34,7 +34,6 @@ import pmodel.BShowCentrifugal;
  * the owner of the file dialogs.
  */
 public class BStart  extends JFrame implements ActionListener {	
-	private static final Cursor cursor = null;
 	private JFrame mainFrame; 	  
 	/**
 	 * Field order matters: myData and myStore must exist before the panels that take them, and
@@ -102,11 +101,11 @@ public class BStart  extends JFrame implements ActionListener {
 	private JMenu myModel = new JMenu("Model");
 		private JMenuItem myCentrifugal= new JMenuItem("Centrifugal");	
 		private JMenuItem myBrainNet= new JMenuItem("BrainNet");	
-	private JMenu myHelp = new JMenu("Settings");
+	private JMenu mySettings = new JMenu("Settings");
 		private JMenuItem myDataSettings = new JMenuItem("Dataset");
 		private JMenuItem mySLSettings = new JMenuItem("SL");
 		private JMenuItem myGraphSettings = new JMenuItem("Graph");
-	private JMenu myHelp2 = new JMenu("Help");
+	private JMenu myHelp = new JMenu("Help");
 		private JMenuItem myHelpItem = new JMenuItem("Help");
 //------------------------------------------------------------------		
 	public BStart(){
@@ -236,12 +235,12 @@ public class BStart  extends JFrame implements ActionListener {
 		myDataSettings.addActionListener(this);
 		mySLSettings.addActionListener(this);
 		myGraphSettings.addActionListener(this);
-		myHelp.add(myDataSettings);
-		myHelp.add(mySLSettings);
-		myHelp.add(myGraphSettings);
+		mySettings.add(myDataSettings);
+		mySettings.add(mySLSettings);
+		mySettings.add(myGraphSettings);
 //---------------------------------------------------------------
 		myHelpItem.addActionListener(this);
-		myHelp2.add(myHelpItem);
+		myHelp.add(myHelpItem);
 		JMenuBar myMenuBar = new JMenuBar(); 
 		myMenuBar.add(myFile); 
 		myMenuBar.add(myEdit); 		
@@ -249,8 +248,8 @@ public class BStart  extends JFrame implements ActionListener {
 		myMenuBar.add(myShow); 
 		myMenuBar.add(myTest); 
 		myMenuBar.add(myModel); 
-		myMenuBar.add(myHelp);
-		myMenuBar.add(myHelp2);		
+		myMenuBar.add(mySettings);
+		myMenuBar.add(myHelp);		
 		mainFrame.setJMenuBar(myMenuBar); 
 //-------------------------------------------------------------------------------
 		mainFrame.setVisible(true); 
@@ -477,7 +476,7 @@ public class BStart  extends JFrame implements ActionListener {
 			 myStore.clearGSA();
 		 }		 
 		 else{		
-			 myVisGraph.setChoiceChannel((a));			 
+			 myVisGraph.setChoiceChannel(a);			 
 			 myVisGraph.computeVisGraph();
 		 }
 		 } catch (NumberFormatException ex) {}
@@ -533,8 +532,7 @@ public class BStart  extends JFrame implements ActionListener {
 		new BShowGraphSpectrum(myData,myStore);
 	}
 	if(e.getSource() == myMAC){
-		BShowMAC myShowMAC = new BShowMAC(myData, myStore);
-		myShowMAC = null;	
+		new BShowMAC(myData, myStore);
 	}
 	if(e.getSource() == myWhiteNoise){
 		BTestSignal myTestSignal = new BTestSignal(myData, myStore);
@@ -675,8 +673,8 @@ public class BStart  extends JFrame implements ActionListener {
 	}	
 //--------------------------------------------------------------------
 	public static void main(String[] args) {
-		// The constructor builds and shows the whole window; the reference is not used further.
-		BStart app = new BStart();
+		// The constructor builds and shows the whole window.
+		new BStart();
 	}
 //-------------------------------------------------------------------------------------
 }

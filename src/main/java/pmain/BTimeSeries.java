@@ -73,7 +73,7 @@ public class BTimeSeries{
 		channelB = b;
 	}	
 	
-	public double getAmplitfication(){
+	public double getAmplification(){
 		return amplification;
 	}
 	

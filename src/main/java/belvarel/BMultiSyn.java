@@ -282,8 +282,6 @@ public class BMultiSyn {
     double dPLI = 0.5;
     double chanSum = 0.0;
     double totSum = 0.0;
-    double t1 = 4096.0;
-    double t2 = 2.0;
     // Divides count2 in the z-score; at 1 the z-score uses every counted sample.
     int bias = 1;
    

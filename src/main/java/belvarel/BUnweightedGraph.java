@@ -295,7 +295,7 @@ public class BUnweightedGraph {
      */
     public void computeUnweightedL() {
         int N = BDataSet.getLastChannel();
-        double Lp = 0, pathSum = 0, pathCount = 0;
+        double pathSum = 0, pathCount = 0;
         double oldSum = 0, newSum = 0;
         int step;
         double[] old = new double[513];

@@ -457,7 +457,6 @@ public class BBrainNet extends JPanel implements Runnable {
 		mySumX2[iter][3] += Math.pow(myStore.getRw(),2);
 		mySumX[iter][4] += myStore.getQp();
 		mySumX2[iter][4] += Math.pow(myStore.getQp(),2);
-		return;
 	}
 
 	private void computeSD(){
@@ -470,11 +469,8 @@ public class BBrainNet extends JPanel implements Runnable {
 				mySD[i][2] *= 0.25;
 				mySD[i][3] *= 0.5;
 				mySD[i][4] *= 0.25;
-				for (int k=1; k<=4; k++){
-				}
 			}
 		}
-		return;
 	}
 	
 	/**

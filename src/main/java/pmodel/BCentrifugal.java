@@ -386,7 +386,6 @@ public class BCentrifugal extends JPanel
    public void runModel()
    {
       BWeightedGraph myWeightedGraph = new BWeightedGraph(myData, myStore);
-      BGraphSpecAn myGraphSpecAn = new BGraphSpecAn(myData, myStore);
       // A fresh random net is only drawn at time 0, after a reset. Later calls resume from the
       // evolved net at time + 1, and runRandomSpace advances time so that it equals t after each
       // step.
@@ -417,7 +416,6 @@ public class BCentrifugal extends JPanel
           }
       }
       myWeightedGraph = null;
-      myGraphSpecAn = null;
    }
    
    // Randomly rewire connections of the space net
@@ -427,11 +425,8 @@ public class BCentrifugal extends JPanel
       int a = 0;
       int b = 0;
       int c = 0;
-      int d = 0;
       added = 0;
       deleted = 0;
-      double Eold = 0.0;
-      double p = 0.0;
       double pRewire = 0.0;
   	  Random myRandom = new Random();
       // Temperature decays by 0.5% per step. After 100 steps it is about 0.606.
@@ -445,7 +440,6 @@ public class BCentrifugal extends JPanel
           	a = 1 + myRandom.nextInt(maxNodes);
           	b = 1 + myRandom.nextInt(maxNodes);
           	c = 1 + myRandom.nextInt(maxNodes);
-          	d = 1 + myRandom.nextInt(maxNodes);
           	// A move needs an existing edge a-b and an absent edge a-c, with no self loops. b and
           	// c can never be equal here, so each move keeps the edge count unchanged.
           	if ( (myStore.getSynMatrix()[a][b] == 1) && (a!=b) && (myStore.getSynMatrix()[a][c] == 0) && (a!=c))
@@ -605,12 +599,6 @@ public class BCentrifugal extends JPanel
                         }
             }
         }
-       double maxDegree = 1.0;
-       for (int i=1; i<=maxNodes; i++)
-           maxDegree = (degree(i) > maxDegree) ? degree(i): maxDegree;
-       for (int i=1; i<=maxNodes; i++)
-       {
-       }
        refresh();
    }   
 

@@ -29,7 +29,6 @@ public class BMatrix extends JPanel {
 	public BMatrix(BDataSet myData, BStoreResults myStore) {
 		this.myData = myData;
 		this.myStore = myStore;
-		JPanel myPanel = new JPanel();
 		xSteps = BDataSet.getLastChannel();
 		ySteps = xSteps;
 	}

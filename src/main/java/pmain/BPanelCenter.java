@@ -93,7 +93,6 @@ public class BPanelCenter extends JPanel implements MouseListener {
 
 		g.drawRect(0, 0, width - 1, height - 1);
 
-		int lastChannel = BDataSet.getLastChannel();
 		int length = myData.getEpochLength();
 		int chanCount = 0;
 

@@ -2,7 +2,6 @@ package pmain;
 
 import java.awt.Graphics;
 
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -22,9 +21,7 @@ public class BPanelWest extends JPanel {
 		
 		myData = theData;
 		myStore = theStore;
-		JPanel myPanel = new JPanel();
 		
-		JButton myButton1 = new JButton("West");
 		// a label for the displayed measure
 		myLabel1 = new JLabel("mean syn");
 		add(myLabel1);

@@ -27,7 +27,6 @@ public class BPhaseDistribution extends JPanel {
 	public BPhaseDistribution(BDataSet theData, BStoreResults theStore) {
 		myData = theData;
 		myStore = theStore;
-		JPanel myPanel = new JPanel();
 		xSteps = BDataSet.getLastChannel();
 		ySteps = xSteps;
 

@@ -481,8 +481,6 @@ public class BPower extends JPanel {
                 }
 
                 if (showMap) {
-                        double gain = 1.0;
-                        gain = 10 * threshold;
                         // The loops scan the bounding box of the head ellipse. Because x is about
                         // xradius + 25, the limit 2 * xradius + 25 is about the right edge x +
                         // xradius. Example: width 500 gives i from 25 to below 473 in steps of 2.

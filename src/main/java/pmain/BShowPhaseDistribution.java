@@ -41,7 +41,6 @@ public class BShowPhaseDistribution extends JFrame implements ChangeListener, Ac
   		myData = dataset;
   		myStore = store;
   		
-  		JFrame myFrame = new JFrame();
   		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
   		setTitle("PhaseDistribution");
   		

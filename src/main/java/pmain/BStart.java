@@ -43,7 +43,7 @@ public class BStart  extends JFrame implements ActionListener {
 	private  BStoreResults myStore = new BStoreResults();
 	private  BPanelNorth myPanelNorth; 
 	private  BPanelWest myPanelWest = new BPanelWest(myData, myStore); 
-	private  BPanelCenter myPanelCenter = new BPanelCenter(myData);; 
+	private  BPanelCenter myPanelCenter = new BPanelCenter(myData); 
 	private  BPanelEast myPanelEast = new BPanelEast(myData,myPanelCenter); 
 	private  BPanelSouth myPanelSouth = new BPanelSouth(myData, myPanelCenter); 
 	private BDataSettings myFrameSettings;

@@ -22,7 +22,6 @@ import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
-import javax.swing.WindowConstants;
 
 import belvarel.BAverageResults;
 import belvarel.BAverageStimulus;
@@ -94,8 +93,6 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
       myData = myDataSet;
       this.myStore = myStore;
       
-      JFrame myFrame = new JFrame();
-      myFrame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
       
       this.setTitle("Batch analysis");
       this.setLocation(200, 200);

@@ -74,8 +74,6 @@ public class BDataSettings extends JFrame implements ActionListener, ChangeListe
 		myDataSet = myData;
 		myPanelNorth = myPanelNorth2;
 		myPanelCenter = myPanelCenter2;
-		JFrame myFrame = new JFrame();
-		myFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		setLocation(100,100);
 		setSize(400,400);
 		setTitle("Settings");

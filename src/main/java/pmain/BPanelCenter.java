@@ -24,12 +24,10 @@ public class BPanelCenter extends JPanel implements MouseListener {
 
 	public BPanelCenter(BDataSet myData) {
 		this.myData = myData;
-		JPanel myPanel = new JPanel();
 		super.setBackground(Color.WHITE);
 		this.startShow = 1;
 		this.stopShow = BDataSet.getLastChannel();
 		addMouseListener(this);
-		myPanel.setVisible(true);
 	}
 
 	public double getSensitivity() {

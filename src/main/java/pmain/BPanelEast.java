@@ -26,7 +26,6 @@ public class BPanelEast extends JPanel implements ActionListener {
 
 	public BPanelEast(BDataSet myData, BPanelCenter myPanelCenter) {
 		this.myPanelCenter = myPanelCenter;
-		JPanel myPanel = new JPanel();
 		this.myData = myData;
 
 		add(myText1);
@@ -49,7 +48,6 @@ public class BPanelEast extends JPanel implements ActionListener {
 		add(myButton6);
 		add(myButton7);
 
-		myPanel.setVisible(true);
 	}
 
 	@Override

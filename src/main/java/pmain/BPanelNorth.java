@@ -62,7 +62,6 @@ public class BPanelNorth extends JPanel implements ActionListener {
 		myPanelWest = theWest;
 		myPanelCenter = theCenter; 
 		myPanelSouth = theSouth;
-		JPanel myPanel = new JPanel();
 		
 		setBackground(Color.LIGHT_GRAY);
 		// the button to stop the program
@@ -112,7 +111,6 @@ public class BPanelNorth extends JPanel implements ActionListener {
 		add(new JLabel("HF filter"));
 		myText2.setEditable(false);
 
-		myPanel.setVisible(true);
 			
 	} // constructor BPanelNorth
 	

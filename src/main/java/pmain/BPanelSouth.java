@@ -44,7 +44,6 @@ public class BPanelSouth extends JPanel implements ActionListener, ChangeListene
 	public BPanelSouth(BDataSet theData, BPanelCenter theCenter) {
 		myData = theData;
 		myPanelCenter = theCenter;
-		JPanel myPanel = new JPanel();
 		
 		setBackground(Color.LIGHT_GRAY);
 		// a label and textfield for the filename
@@ -76,7 +75,6 @@ public class BPanelSouth extends JPanel implements ActionListener, ChangeListene
 		add(myText3);
 		myText3.setEditable(false);
 
-		myPanel.setVisible(true);
 	} // constructor BPanelSouth
 
 	public void mySetText1(String text) {

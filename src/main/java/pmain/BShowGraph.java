@@ -73,8 +73,6 @@ public class BShowGraph extends JFrame
     // Constructor
     public BShowGraph(BDataSet myData) {
         this.myData = myData;
-        JFrame myFrame = new JFrame();
-        myFrame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
         setSize(500,500);
         add(myGraph, BorderLayout.CENTER);
         add(myPanel, BorderLayout.NORTH);

@@ -41,8 +41,6 @@ public class BShowMatrix extends JFrame implements ChangeListener, ActionListene
   		myData = dataset;
   		myStore = store;
 
-  		JFrame myFrame = new JFrame();
-  		myFrame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
   		setTitle("Show Matrix");
   		
   		myMatrix = new BMatrix(dataset, store);  		

@@ -63,7 +63,6 @@ public class BBrainNet extends JPanel implements Runnable {
 
 	public BBrainNet(BDataSet myData, BStoreResults myStore,
 			BPanelCenter myParent) {
-		myPanel = new JPanel();
 		this.myData = myData;
 		this.myStore = myStore;
 		this.myParent = myParent;

@@ -83,8 +83,8 @@ public class BShowBrainNet extends JFrame implements ActionListener, ChangeListe
 	private JTextField myText20 = new JTextField("0", 0);
 	private JTextField myText21 = new JTextField("0.01", 0);
 	private JTextField myText22 = new JTextField("2.0", 0);
-	private JTextField myText24 = new JTextField("0.2", 0);
-	private JTextField myText23 = new JTextField("0.001", 0);
+	private JTextField myText23 = new JTextField("0.2", 0);
+	private JTextField myText24 = new JTextField("0.001", 0);
 	private JTextField myText25 = new JTextField("0.0", 0);
 	private JComboBox myComboBox1 = new JComboBox();
 	private String[] myVariable1 = { "Input", "noise", "amp1", "amp2", "a1",
@@ -242,9 +242,9 @@ public class BShowBrainNet extends JFrame implements ActionListener, ChangeListe
 		myPanelWest.add(new JLabel("evolve a"));
 		myPanelWest.add(myText22);
 		myPanelWest.add(new JLabel("evolve b"));
-		myPanelWest.add(myText24);
-		myPanelWest.add(new JLabel("evolve c"));
 		myPanelWest.add(myText23);
+		myPanelWest.add(new JLabel("evolve c"));
+		myPanelWest.add(myText24);
 		myPanelWest.add(new JLabel("evolve p"));
 		
 		myFrame.add(myPanelWest, BorderLayout.WEST);
@@ -435,10 +435,8 @@ public class BShowBrainNet extends JFrame implements ActionListener, ChangeListe
 			myPanelCenter.setAverage(myModel7.getNumber().intValue());
 			myPanelCenter.myNet.setEvolveA(Double.parseDouble(myText21.getText()));
 			myPanelCenter.myNet.setEvolveB(Double.parseDouble(myText22.getText()));
-			myPanelCenter.myNet.setEvolveC(Double.parseDouble(myText24.getText()));
-			// myText23 holds the value labelled evolve p and myText24 the one labelled evolve c;
-			// the field numbers do not follow the label order.
-			myPanelCenter.myNet.setEvolveP(Double.parseDouble(myText23.getText()));
+			myPanelCenter.myNet.setEvolveC(Double.parseDouble(myText23.getText()));
+			myPanelCenter.myNet.setEvolveP(Double.parseDouble(myText24.getText()));
 			myPanelCenter.multiRunPlasticity(batchFile);
 		}
 		if (e.getSource() == myButton4) {

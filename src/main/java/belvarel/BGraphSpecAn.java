@@ -113,7 +113,6 @@ public class BGraphSpecAn {
 		
 		A=laplacian(A);
 		e=A.eig();
-		V=e.getV();
 		D1=e.getD();
 		L1=D1.get(D1.getRowDimension()-1, D1.getRowDimension()-1);
 		// The smallest Laplacian eigenvalue is about zero, so index 1 holds the second smallest.

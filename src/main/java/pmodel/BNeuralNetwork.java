@@ -734,7 +734,6 @@ public class BNeuralNetwork {
   public void degenerateConnections() {
     double loss = 0.0;
 
-    double meanAct = 0.0;
     double maxAct = 0.0;
 
     for (int i =1; i <= N; i++) {
@@ -744,7 +743,6 @@ public class BNeuralNetwork {
         // Peak of the node's 20-sample history. It is never below 0 because maxAct starts at 0.
         maxAct = (delay[i][j]>maxAct?delay[i][j]:maxAct);
       }
-      meanAct+=maxAct;
 
       // Shrink factor for this node: exp(-evolveA*maxAct), so A=0.01 and a peak of 10 give about
       // 0.905. When evolveA is not positive, the fixed factor 1-evolveP is used instead.
@@ -768,8 +766,6 @@ public class BNeuralNetwork {
       }
 
     }
-
-    meanAct/=N;
   }
 
   // ------------------------------------------------------

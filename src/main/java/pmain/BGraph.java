@@ -149,7 +149,7 @@ public class BGraph extends JPanel implements MouseListener {
 			}
 		}
 		
-		myHulp2 = (double[]) null;
+		myHulp2 = null;
 		
 	}
 	

@@ -79,7 +79,7 @@ public class BPanelCenter extends JPanel implements MouseListener {
 		this.channelNames = s;
 	}
 
-	public String getChannelNames(String names) {
+	public String getChannelNames() {
 		return channelNames;
 	}
 

@@ -297,7 +297,7 @@ public class BNeuralNetwork {
           // 0.00625, k=6 with about 0.00023. After 10000 rejected draws the last k is kept anyway.
           k = 2+(int)Math.round(Math.random()*(oldK-2));
           p1 = Math.random();
-        } while (p1 > 0.05*Math.pow((double) k, -3) && tel < 10000);
+        } while (p1 > 0.05*Math.pow(k, -3) && tel < 10000);
 
         k=(k<2)?2:k;
         // Keeps the drawn degree between 2 and N.
@@ -309,8 +309,8 @@ public class BNeuralNetwork {
         // A node links to every other node within k/2 steps around the ring, so the ends wrap:
         // with N=32 and k=6, node 1 is joined to 2, 3, 4 and 30, 31, 32. Both directions are
         // written, so under doSF a later node with a larger k can add links to earlier nodes.
-        if (  (Math.abs(i -j ) <= (double)k /2.0 ||
-                (N-Math.abs(i -j ) <= (double)k /2.0 ) )
+        if (  (Math.abs(i -j ) <= k /2.0 ||
+                (N-Math.abs(i -j ) <= k /2.0 ) )
                 && i != j) {
           connections[i][j] =(randomWeight)?Math.random():(1.0);
           connections[j][i] = connections[i][j];

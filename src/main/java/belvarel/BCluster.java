@@ -35,7 +35,6 @@ private int maxCluster = 3;
 	
 	for (int i=1;i<=N;i++)
 	{
-	cluster[i] = 1+(int)(((N-1))*Math.random());
 	cluster[i] = 1+myRandom.nextInt(maxCluster);
 	}
 
@@ -261,18 +260,16 @@ private int maxCluster = 3;
 		// We hebben het cluster algoritme weer uitgevoerd...
 		for (int i=1; i<=N; i++)
 		{
+			int count = 0;
+			
+			for (int j=1; j<=N; j++)
+			if (myData.getUseChannel()[j])
+				if (cluster[j] == i)
+					count++;
+			
+			if (count > 1)
 			{
-				int count = 0;
-				
-				for (int j=1; j<=N; j++)
-				if (myData.getUseChannel()[j])
-					if (cluster[j] == i)
-						count++;
-				
-				if (count > 1)
-				{
-					Nm++;
-				}
+				Nm++;
 			}
 		}
 		

@@ -272,10 +272,10 @@ public class BMultiSL {
 				}
 			}
 			// Pairs with no hits still count in chanCount and contribute 0 to the average.
-			if (chanCount > 0) myStore.getSynChannel()[k1] /= (double) chanCount;
+			if (chanCount > 0) myStore.getSynChannel()[k1] /= chanCount;
 		}
 
-		if (totCount > 0) myStore.getSynChannel()[0] /= (double) totCount;
+		if (totCount > 0) myStore.getSynChannel()[0] /= totCount;
 	}
 
 }

@@ -284,12 +284,6 @@ public class BMultiSyn {
     double totSum = 0.0;
     // Divides count2 in the z-score; at 1 the z-score uses every counted sample.
     int bias = 1;
-   
-    if(useFDR)
-    {
-      //Set up bias
-      bias = 1;
-    }
     
     
     //for each channel

@@ -154,7 +154,6 @@ public class BWeightedGraph {
 
 		double[] old = new double[513]; 
 		double[] nieuw = new double[513]; 
-		double invpadsom = 0;
 
 		int tel, src, i, j;
 
@@ -189,7 +188,6 @@ public class BWeightedGraph {
 
 				for (i=1; i<=N; i++)
 					if ((nieuw[i]<10000) & (nieuw[i]>0) & (myData.getUseChannel()[i])) {
-						invpadsom+=1.0/nieuw[i];
 						myStore.getWeightedL()[src]+=1.0/nieuw[i];
 					}
 			}

@@ -43,7 +43,7 @@ int N = BDataSet.getLastChannel();
 		getAlpha2Power()[i] += myStore.getAlpha2Power()[i];
 		getBetaPower()[i] += myStore.getBetaPower()[i];
 		getGammaPower()[i] += myStore.getGammaPower()[i];
-		getMedFreq()[i] += myStore.getMedFreq()[i];
+		getPeakFreq()[i] += myStore.getPeakFreq()[i];
 		getSynChannel()[i] += myStore.getSynChannel()[i];
 		
 
@@ -102,7 +102,7 @@ int N = BDataSet.getLastChannel();
 		myStore.getAlpha2Power()[i] = getAlpha2Power()[i]/counter;
 		myStore.getBetaPower()[i] = getBetaPower()[i]/counter;
 		myStore.getGammaPower()[i] = getGammaPower()[i]/counter;
-		myStore.getMedFreq()[i] = getMedFreq()[i]/counter;
+		myStore.getPeakFreq()[i] = getPeakFreq()[i]/counter;
 		myStore.getSynChannel()[i] = getSynChannel()[i]/counter;
 		
 

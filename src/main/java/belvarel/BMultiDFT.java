@@ -23,8 +23,8 @@ public class BMultiDFT {
 	public void allDFT() {
 
 		double freqLow, freqHigh;
-		double powerSum;
-		int peakCount;
+		double peakPower;
+		int peakBin;
 
 		int length = myData.getEpochLength();
 		int chanSum = 0;
@@ -39,7 +39,7 @@ public class BMultiDFT {
 		myStore.getBetaPower()[0] = 0;
 		myStore.getGammaPower()[0] = 0;
 
-		myStore.getMedFreq()[0] = 0;
+		myStore.getPeakFreq()[0] = 0;
 
 		for (int i = 1; i <= BDataSet.getLastChannel(); i++) {
 			if (myData.getUseChannel()[i]) {
@@ -142,27 +142,27 @@ public class BMultiDFT {
 
 				}
 
-				// compute median (peak) frequency in the 4 - 13 Hz range
-				powerSum = 0;
+				// compute peak frequency in the 4 - 13 Hz range
+				peakPower = 0;
 				// The value found is the bin of highest power in 4 to 13 Hz. The strict comparison
 				// keeps the first of equal peaks, and a spectrum with no positive bin there
 				// reports bin 1.
-				peakCount = 1;
+				peakBin = 1;
 
 				freqLow = 4. * length / myData.getSampleFreq();
 				freqHigh = 13. * length / myData.getSampleFreq();
 
 				for (int j = 1; j <= (length / 2.); j++) {
-					if (j >= freqLow && j < freqHigh && powerSum < mySpectrum[j]) {
-						peakCount = j;
-						powerSum = mySpectrum[j];
+					if (j >= freqLow && j < freqHigh && peakPower < mySpectrum[j]) {
+						peakBin = j;
+						peakPower = mySpectrum[j];
 					}
 				}
 
 				// This converts the bin back to Hz: bin 80 with 4096 samples at 512 Hz gives 10
 				// Hz.
-				myStore.getMedFreq()[i] = myData.getSampleFreq() * peakCount * 1.0 / length;
-				myStore.getMedFreq()[0] += myStore.getMedFreq()[i];
+				myStore.getPeakFreq()[i] = myData.getSampleFreq() * peakBin * 1.0 / length;
+				myStore.getPeakFreq()[0] += myStore.getPeakFreq()[i];
 
 			}
 
@@ -177,7 +177,7 @@ public class BMultiDFT {
 			myStore.getAlpha2Power()[0] /= chanSum;
 			myStore.getBetaPower()[0] /= chanSum;
 			myStore.getGammaPower()[0] /= chanSum;
-			myStore.getMedFreq()[0] /= chanSum;
+			myStore.getPeakFreq()[0] /= chanSum;
 
 			// average spectrum
 			for (int i = 1; i <= 4096; i++) {

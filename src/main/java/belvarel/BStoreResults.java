@@ -33,7 +33,7 @@ public class BStoreResults {
   private double [] thetaPower = new double [513];
   private double [] betaPower = new double [513];
   private double [] gammaPower = new double [513];
-  private double [] medFreq = new double [513];
+  private double [] peakFreq = new double [513];
   /**
    * Sized like the sample axis (4097) rather than the channel axis (513).
    */
@@ -153,9 +153,9 @@ public class BStoreResults {
     return gammaPower;
   }
 
-  public double [] getMedFreq()
+  public double [] getPeakFreq()
   {
-    return medFreq;
+    return peakFreq;
   }
 
   public double [] getAverageSpectrum()
@@ -620,7 +620,7 @@ public class BStoreResults {
     thetaPower = null;
     betaPower = null;
     gammaPower = null;
-    medFreq = null;
+    peakFreq = null;
     averageSpectrum = null;
 
     totalPower = new double [513];
@@ -630,7 +630,7 @@ public class BStoreResults {
     thetaPower = new double [513];
     betaPower = new double [513];
     gammaPower = new double [513];
-    medFreq = new double [513];
+    peakFreq = new double [513];
     averageSpectrum = new double [4097];
 
   }

@@ -74,7 +74,7 @@ public class BTestSignal {
      * Sine wave data set is produced; the frequency of each channel equals its
      * channel number.
      */
-    public void randomSine() {
+    public void multiSine() {
         int freq;
 
         for (int i = 1; i <= BDataSet.getLastChannel(); i++) {
@@ -173,14 +173,14 @@ public class BTestSignal {
     public void testModules() {
         // Module size is a quarter of the channel count; e.g. 64 channels give 16 per module:
         // channels 1-16 in module 1, 17-32 in module 2, and so on.
-        int half = (int) Math.round(BDataSet.getLastChannel() * 0.25);
+        int moduleSize = (int) Math.round(BDataSet.getLastChannel() * 0.25);
         int[] moduleNo = new int[513];
         int hulp = 1;
 
         for (int i = 1; i <= 512; i++) {
             moduleNo[i] = hulp;
 
-            if (i % half == 0) {
+            if (i % moduleSize == 0) {
                 hulp++;
             }
         }

@@ -341,7 +341,7 @@ public class BAnalyzeBatch extends JFrame implements ActionListener, Runnable
                      myPrinter.printf("%-16s", "peak_freq");
                      for(int j=0; j<=myData.getLastChannel(); j++)
                      {
-                        myPrinter.printf("%-8.3f", myStore.getMedFreq()[j]);
+                        myPrinter.printf("%-8.3f", myStore.getPeakFreq()[j]);
                      }
                      
                      myPrinter.println();

@@ -227,7 +227,7 @@ public class BPower extends JPanel {
 
                 if (mapMeasure == "Frequency") {
                         for (int i = 1; i <= BDataSet.getLastChannel(); i++) {
-                                mapValue[i] = myStore.getMedFreq()[i] / 13.0;
+                                mapValue[i] = myStore.getPeakFreq()[i] / 13.0;
                         }
                 }
 

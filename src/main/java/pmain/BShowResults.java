@@ -115,7 +115,7 @@ public class BShowResults extends JFrame{
 
 		myTextArea.append("Peak freq.      ");
 		 for (int i=0; i<= BDataSet.getLastChannel(); i++){
-				String ch = String.format("%-8.3f",myStore.getMedFreq()[i]);
+				String ch = String.format("%-8.3f",myStore.getPeakFreq()[i]);
 				myTextArea.append(ch);
 		}
 		myTextArea.append("\n\n");

@@ -89,7 +89,7 @@ public class BStart  extends JFrame implements ActionListener {
 		private JMenuItem myWhiteNoise = new JMenuItem("White noise");
 		private JMenuItem myFilteredNoise = new JMenuItem("Filtered noise");
 		private JMenuItem myJumpArtefact = new JMenuItem("Jump artefact");
-		private JMenuItem myRandomSine = new JMenuItem("Multi sine");
+		private JMenuItem myMultiSine = new JMenuItem("Multi sine");
 		private JMenuItem myCopyToAll = new JMenuItem("Copy to all");
 		private JMenuItem myDelay = new JMenuItem("Delay");		
 		private JMenuItem myModules = new JMenuItem("Modules");
@@ -203,7 +203,7 @@ public class BStart  extends JFrame implements ActionListener {
 		myWhiteNoise.addActionListener(this);
 		myFilteredNoise.addActionListener(this);
 		myJumpArtefact.addActionListener(this);
-		myRandomSine.addActionListener(this);
+		myMultiSine.addActionListener(this);
 		myCopyToAll.addActionListener(this);
 		myDelay.addActionListener(this);
 		myModules.addActionListener(this);
@@ -216,7 +216,7 @@ public class BStart  extends JFrame implements ActionListener {
 		myTest.add(myWhiteNoise);
 		myTest.add(myFilteredNoise);
 		myTest.add(myJumpArtefact);
-		myTest.add(myRandomSine);
+		myTest.add(myMultiSine);
 		myTest.add(myCopyToAll);
 		myTest.add(myDelay);
 		myTest.add(myModules);
@@ -566,12 +566,12 @@ public class BStart  extends JFrame implements ActionListener {
 		myTestSignal.addJumpArtefact();
 		myPanelCenter.refresh();		
 	}
-	if(e.getSource() == myRandomSine){
+	if(e.getSource() == myMultiSine){
 		BTestSignal myTestSignal = new BTestSignal(myData, myStore);
 		myData.clearDataSet();			
 		myStore.clearStore();	
 		myStore.clearSyn();
-		myTestSignal.randomSine();
+		myTestSignal.multiSine();
 		myPanelCenter.refresh();		
 	}
 	if(e.getSource() == myCopyToAll){

@@ -44,14 +44,14 @@ public class AnalyzeMenuTest extends BMenuTest {
 
 	@Test
 	public void fftGivesBandPowersAndPeakFrequencyOfMultiSine() {
-		click(myApp, "myRandomSine");
+		click(myApp, "myMultiSine");
 		click(myApp, "myMultiDFT");
 		// channel i is a sine of i Hz
 		assertTrue(myStore.getDeltaPower()[2] > 0.95);
 		assertTrue(myStore.getThetaPower()[6] > 0.95);
 		assertTrue(myStore.getAlpha2Power()[11] > 0.95);
 		assertTrue(myStore.getBetaPower()[20] > 0.95);
-		assertEquals(10.0, myStore.getMedFreq()[10], 0.3);
+		assertEquals(10.0, myStore.getPeakFreq()[10], 0.3);
 		assertTrue(myStore.getAverageSpectrum()[82] > myStore.getAverageSpectrum()[1500]);
 	}
 

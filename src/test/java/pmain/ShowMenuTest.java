@@ -156,7 +156,7 @@ public class ShowMenuTest extends BMenuTest {
 
 	@Test
 	public void spectrumChannelsSuperimposeScalesAndSmoothing() {
-		click(myApp, "myRandomSine");
+		click(myApp, "myMultiSine");
 		click(myApp, "mySpectrum");
 		BShowGraph myWindow = window(BShowGraph.class);
 		BGraph myGraph = get(myWindow, "myGraph");
@@ -209,7 +209,7 @@ public class ShowMenuTest extends BMenuTest {
 
 	@Test
 	public void phaseDistributionComputesPhasesOfTheChosenChannels() {
-		click(myApp, "myRandomSine");
+		click(myApp, "myMultiSine");
 		click(myApp, "myPhaseDistribution");
 		BShowPhaseDistribution myWindow = window(BShowPhaseDistribution.class);
 		JComponent myPlot = get(myWindow, "myPhaseDistribution");
@@ -220,7 +220,7 @@ public class ShowMenuTest extends BMenuTest {
 
 	@Test
 	public void spaceTimeDpliMeasuresAndThreshold() {
-		click(myApp, "myRandomSine");
+		click(myApp, "myMultiSine");
 		click(myApp, "myMap");
 		BShowMap myWindow = window(BShowMap.class);
 		JComponent myMap = get(myWindow, "myPanelCenter");

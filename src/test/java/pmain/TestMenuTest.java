@@ -41,7 +41,7 @@ public class TestMenuTest extends BMenuTest {
 		click(myApp, "myJumpArtefact");
 		// the added sawtooth jumps up by 511 from sample 511 to 512
 		assertEquals(511, (d[4][512] - myBefore[512]) - (d[4][511] - myBefore[511]), 1);
-		click(myApp, "myRandomSine");
+		click(myApp, "myMultiSine");
 		// channel 4 is a 4 Hz sine: period 125 samples at 500 Hz
 		assertEquals(d[4][10], d[4][135]);
 		assertEquals(200, d[4][31], 1);

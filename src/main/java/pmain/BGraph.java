@@ -32,7 +32,6 @@ public class BGraph extends JPanel implements MouseListener {
 	
 	public BGraph() {
 		
-		new JPanel();
 		addMouseListener(this);
 		
 	}
@@ -61,7 +60,7 @@ public class BGraph extends JPanel implements MouseListener {
 		
 	}
 	
-	public int getXStep() {
+	public int getXSteps() {
 		
 		return xSteps;
 		

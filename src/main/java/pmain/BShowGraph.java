@@ -105,7 +105,7 @@ public class BShowGraph extends JFrame
         myPanelSouth.add(mySpinner4);
         //Datascale
         double hulp=((1.0*myData.getSampleFreq()*myGraph.getCurveSteps())/
-        (myGraph.getXStep()*myData.getEpochLength()));
+        (myGraph.getXSteps()*myData.getEpochLength()));
         // X unit = sampleFreq * curveSteps / (xStep * epochLength). The leading 1.0 makes the
         // whole expression double, so no integer truncation occurs. Example: 500 Hz, 512 steps,
         // xStep 1 and epoch 4096 give 62.5.

@@ -116,9 +116,9 @@ public class BMAC extends JPanel {
 		}
 		
 		// draw graph
-		x1 = Math.round(0);
+		x1 = 0;
 		// The curve starts at the bottom-left corner, so the first segment rises from there.
-		y1 = Math.round(height);
+		y1 = height;
 		for (int i=1;i<=curveLength;i++){
 			x2 = (int)Math.round(1.0*i/curveLength*width);
 			// The largest value reaches 80% of the height, and the last channel lands at the right

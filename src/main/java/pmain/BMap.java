@@ -80,7 +80,7 @@ public class BMap extends JPanel {
 		}
 
 		if (count2 > 0)
-			dPLI = (1.0) * count1 / count2;
+			dPLI = 1.0 * count1 / count2;
 
 		return dPLI;
 
@@ -95,9 +95,8 @@ public class BMap extends JPanel {
 		int width = getWidth() - 1, height = getHeight() - 1;
 		int breed = width - 2 * marge;
 		int hoog = height - 2 * marge;
-		int yStep = (int) (Math.round((1.0) * (hoog) / BDataSet.getLastChannel()));
-		int xStep = (int) (Math.round((myData.getEpochLength()) / (breed) * (1.0)));
-		xStep = 2;
+		int yStep = (int) (Math.round(1.0 * hoog / BDataSet.getLastChannel()));
+		int xStep = 2;
 		double localDPLI = 0;
 
 		// /* Hulp stap: zorg voor witte achtergrond*/
@@ -113,26 +112,26 @@ public class BMap extends JPanel {
 		g.drawRect(marge, marge, breed, hoog);
 
 		/* teken X-as en markers */
-		int hulp = 0, hulp2 = (int) Math.round((1.0) * (breed)
+		int hulp = 0, hulp2 = (int) Math.round(1.0 * breed
 				/ ((threshold * myData.getEpochLength()) / myData.getSampleFreq()));
 		// hulp2 is the number of pixels per second of the shown window. With breed 800 and 2000
 		// samples at 500 Hz, threshold 1 gives 200, so ticks fall at 1, 2, 3, 4 s. j % hulp2 needs
 		// hulp2 of at least 1.
-		for (int j = 1; j < (breed); j++) {
-			if ((j % (hulp2)) == 0) {
+		for (int j = 1; j < breed; j++) {
+			if ((j % hulp2) == 0) {
 				hulp++;
-				x = (int) Math.round(marge + (1.0) * (j - 1));
+				x = (int) Math.round(marge + 1.0 * (j - 1));
 				y = marge + hoog;// Marge + hoog plot.
 				g.drawLine(x, y, x, y + 10);
 				double h = (int) (hulp * 10 + 0.5) / 10.0;
-				String s = new StringBuilder().append(h).toString();
+				String s = "" + h;
 				g.drawString(s, x - 8, y + 25);
 			}
 		}
 		/* teken Y-as en labels*/
 		hulp = 0;
 		// Half a row height, so each label sits in the middle of its row.
-		hulp2 = (int) Math.round(0.5 * (hoog) / BDataSet.getLastChannel());
+		hulp2 = (int) Math.round(0.5 * hoog / BDataSet.getLastChannel());
 		// Labels every hulp3-th channel, so 306 channels gives every 10th.
 		int hulp3 = 1 + BDataSet.getLastChannel() / 32;
 		// teken y-labels
@@ -140,19 +139,19 @@ public class BMap extends JPanel {
 			hulp++;
 			if ((i % hulp3) == 0) {
 				x = marge;
-				y = marge + hulp2 + (int) Math.round((hoog) * ((1.0) * (i - 1)) / BDataSet.getLastChannel());
+				y = marge + hulp2 + (int) Math.round(hoog * (1.0 * (i - 1)) / BDataSet.getLastChannel());
 				g.drawLine(x, y, x - 10, y);
-				String s = new StringBuilder().append(hulp).toString();
+				String s = "" + hulp;
 				g.drawString(s, x - 35, y + 5);
 			}
 		}
 
 		for (int i = 1; i <= BDataSet.getLastChannel(); i++) {
-			for (int j = 1; j < (breed); j++) {
+			for (int j = 1; j < breed; j++) {
 				// This is the sample shown at pixel column j, and threshold is the shown fraction
 				// of the epoch. For example, j = breed/2 with an epoch of 2000 and threshold 0.5
 				// gives 500. It must stay below 4097.
-				int time = (int) Math.round((1.0) * j / breed * myData.getEpochLength() * threshold);
+				int time = (int) Math.round(1.0 * j / breed * myData.getEpochLength() * threshold);
 				// get pixel values from the data under analysis
 				if (dataType == "phase") {
 					// Maps a phase in [-pi, pi] to [0, 1]. Color rejects components outside
@@ -168,8 +167,8 @@ public class BMap extends JPanel {
 					localDPLI = getDPLI(i, time);
 				}
 
-				x = (int) (Math.round(marge + (1.0) * (j - 1)));
-				y = marge + (int) Math.round((hoog) * ((1.0) * (i - 1)) / BDataSet.getLastChannel());
+				x = (int) (Math.round(marge + 1.0 * (j - 1)));
+				y = marge + (int) Math.round(hoog * (1.0 * (i - 1)) / BDataSet.getLastChannel());
 				int R = (int) Math.round(255 * localDPLI);
 				int G = 0;
 				int B = (int) Math.round(255 * (1 - localDPLI));

@@ -76,24 +76,24 @@ public class BMatrix extends JPanel {
 			// Labels every (1 + xSteps/16)-th index, so 21 channels gives every 2nd.
 			if ((i % hulp) == 0) {
 				// draw coordinate X only when i mod hulp=0
-				int x1 = (int) (xMarge + (1.0) * i / xSteps * width);
+				int x1 = (int) (xMarge + 1.0 * i / xSteps * width);
 				int y1 = yMarge + height;
 				int x2 = x1;
 				int y2 = y1 + 10;
 				g.drawLine(x1, y1, x2, y2);
-				g.drawString(new StringBuilder().append(i).toString(), x2 - 8, y2 + 15);
+				g.drawString("" + i, x2 - 8, y2 + 15);
 			}
 		}
 		for (int i = 0; i <= ySteps; i++) {
 			int hulp = 1 + xSteps / 16;
 			// draw coordinate Y only when i mod hulp=0
 			if ((i % hulp) == 0) {
-				int y1 = (int) (xMarge + (1.0) * i / ySteps * height);
+				int y1 = (int) (xMarge + 1.0 * i / ySteps * height);
 				int x1 = yMarge;
 				int y2 = y1;
 				int x2 = x1 - 10;
 				g.drawLine(x1, y1, x2, y2);
-				g.drawString(new StringBuilder().append(i).toString(), x2 - 25, y2 + 5);
+				g.drawString("" + i, x2 - 25, y2 + 5);
 			}
 		}
 
@@ -118,11 +118,11 @@ public class BMatrix extends JPanel {
 				g.setColor(c1);
 
 				// draw cell
-				int x1 = (int) (xMarge + (1.0) * (i - 1) / xSteps * width);
-				int y1 = (int) (yMarge + (1.0) * (j - 1) / ySteps * height);
+				int x1 = (int) (xMarge + 1.0 * (i - 1) / xSteps * width);
+				int y1 = (int) (yMarge + 1.0 * (j - 1) / ySteps * height);
 				// The extra pixel covers gaps left by truncating x1 and y1.
-				int cellWidth = 1 + (int) Math.round((1.0) / xSteps * width);
-				int cellHeight = 1 + (int) Math.round((1.0) / ySteps * height);
+				int cellWidth = 1 + (int) Math.round(1.0 / xSteps * width);
+				int cellHeight = 1 + (int) Math.round(1.0 / ySteps * height);
 				g.fillRect(x1, y1, cellWidth, cellHeight);
 			}
 
@@ -146,7 +146,7 @@ public class BMatrix extends JPanel {
 
 			// draw cell
 			int x1 = (int) (xMarge + width + 0.3 * xMarge);
-			int y1 = (int) (yMarge + (0.2) * height + i * 0.025 * height);
+			int y1 = (int) (yMarge + 0.2 * height + i * 0.025 * height);
 			int cellWidth = 1 + (int) (0.4 * xMarge);
 			int cellHeight = 1 + (int) (0.025 * height);
 
@@ -155,11 +155,11 @@ public class BMatrix extends JPanel {
 		}
 		g.setColor(Color.BLACK);
 		int x1 = (int) (xMarge + width + 0.3 * xMarge);
-		int y1 = (int) (yMarge + (0.2) * height);
+		int y1 = (int) (yMarge + 0.2 * height);
 		// Full red means an index of 1/gain, e.g. 0.5 at gain 2.
-		g.drawString(new StringBuilder().append(1.0 / gain).toString(), x1, y1);
+		g.drawString("" + 1.0 / gain, x1, y1);
 		// 0.775 of the height, just below the last legend cell, which ends at 0.725.
-		y1 = (int) (yMarge + (0.2) * height + (0.5750000000000001) * height);
+		y1 = (int) (yMarge + 0.2 * height + 0.5750000000000001 * height);
 		g.drawString("0", x1, y1);
 
 	}

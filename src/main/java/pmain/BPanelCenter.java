@@ -109,13 +109,13 @@ public class BPanelCenter extends JPanel implements MouseListener {
 			int x1 = 0;
 			// Rows are spaced height / (shown channels + 1). For example, 21 channels in 440 px
 			// gives 20 px, with the first baseline at 20.
-			int y1 = (int) ((1.0) * chanCount / (stopShow - startShow + 2) * height);
+			int y1 = (int) (1.0 * chanCount / (stopShow - startShow + 2) * height);
 			for (int x = 1; x < length; x++) {
-				int x2 = (int) ((1.0) * x / length * width);
+				int x2 = (int) (1.0 * x / length * width);
 				// Negated because screen y grows downward, so positive samples go up. A sample of
 				// 400 at sensitivity 1 moves 10 px.
 				double amplitude = -0.025 * sensitivity * myData.getData()[y][x];
-				int y2 = (int) (amplitude + ((1.0) * chanCount) / (stopShow - startShow + 2) * height);
+				int y2 = (int) (amplitude + (1.0 * chanCount) / (stopShow - startShow + 2) * height);
 				g.drawLine(x1, y1, x2, y2);
 				x1 = x2;
 				y1 = y2;
@@ -126,9 +126,9 @@ public class BPanelCenter extends JPanel implements MouseListener {
 			if (showMarkers) {
 				// One vertical line per second, every getSampleFreq samples.
 				for (int x = myData.getSampleFreq(); x < length; x += myData.getSampleFreq()) {
-					x1 = (int) ((1.0) * x / length * width);
+					x1 = (int) (1.0 * x / length * width);
 					y1 = 0;
-					int x2 = (int) ((1.0) * x / length * width);
+					int x2 = (int) (1.0 * x / length * width);
 					int y2 = height;
 					g.drawLine(x1, y1, x2, y2);
 				}
@@ -138,9 +138,9 @@ public class BPanelCenter extends JPanel implements MouseListener {
 			g.setColor(Color.blue);
 			// A cursor of 0 means unset and is not drawn.
 			if (myData.getCursorBegin() > 0) {
-				x1 = (int) ((1.0) * myData.getCursorBegin() / length * width);
+				x1 = (int) (1.0 * myData.getCursorBegin() / length * width);
 				y1 = 0;
-				int x2 = (int) ((1.0) * myData.getCursorBegin() / length * width);
+				int x2 = (int) (1.0 * myData.getCursorBegin() / length * width);
 				int y2 = height;
 				g.drawLine(x1, y1, x2, y2);
 			}
@@ -149,9 +149,9 @@ public class BPanelCenter extends JPanel implements MouseListener {
 			// draw end cursor
 			g.setColor(Color.red);
 			if (myData.getCursorEnd() > 0) {
-				x1 = (int) ((1.0) * myData.getCursorEnd() / length * width);
+				x1 = (int) (1.0 * myData.getCursorEnd() / length * width);
 				y1 = 0;
-				int x2 = (int) ((1.0) * myData.getCursorEnd() / length * width);
+				int x2 = (int) (1.0 * myData.getCursorEnd() / length * width);
 				int y2 = height;
 				g.drawLine(x1, y1, x2, y2);
 			}
@@ -162,7 +162,7 @@ public class BPanelCenter extends JPanel implements MouseListener {
 		for (int i = startShow; i <= stopShow; i++) {
 			int breed = 55;
 			chanCount = chanCount + 1;
-			String hulp = new StringBuilder().append("Ch. ").append(i).toString();
+			String hulp = "Ch. " + i;
 			// Sensor names are used only when exactly 21 channels are loaded.
 			if (channelNames == "Brainlab 21" && BDataSet.getLastChannel() == 21) {
 				myCoordinates.setBrainLab21();
@@ -172,7 +172,7 @@ public class BPanelCenter extends JPanel implements MouseListener {
 
 			// Labels every hulp2-th channel, so 306 shown channels gives every 10th.
 			int hulp2 = 1 + (stopShow - startShow + 1) / 32;
-			int y1 = (int) ((1.0) * chanCount / (stopShow - startShow + 2) * height + 4);
+			int y1 = (int) (1.0 * chanCount / (stopShow - startShow + 2) * height + 4);
 			// draw labels for channels
 			if ((i % hulp2) == 0) {
 				// White box so the trace does not run through the label.
@@ -209,7 +209,7 @@ public class BPanelCenter extends JPanel implements MouseListener {
 			if (x > 1 && x < h) {
 				// Maps the click column to a sample, so x = width/2 with 2000 samples gives 1000.
 				// Clicks at x of 1 or less clear the cursor to 0.
-				int b = (int) (Math.round(((1.0) * x / h) * myData.getEpochLength()));
+				int b = (int) (Math.round((1.0 * x / h) * myData.getEpochLength()));
 				myData.setCursorBegin(b);
 			} else {
 				myData.setCursorBegin(0);
@@ -224,7 +224,7 @@ public class BPanelCenter extends JPanel implements MouseListener {
 		if (event.getClickCount() == 2) {
 			// double click on a channel will remove the signal from the viewscreen
 			int hulp = startShow - 1
-					+ (int) (0.5 + ((1.0) * event.getY()) / getHeight() * (stopShow - startShow + 2));
+					+ (int) (0.5 + (1.0 * event.getY()) / getHeight() * (stopShow - startShow + 2));
 
 			// invert switch
 			if (hulp >= startShow && hulp <= stopShow) {
@@ -241,7 +241,7 @@ public class BPanelCenter extends JPanel implements MouseListener {
 			int x = event.getX();
 			int h = getWidth();
 			if (x > 1 && x < h) {
-				int b = (int) (Math.round(((1.0) * x / h) * myData.getEpochLength()));
+				int b = (int) (Math.round((1.0 * x / h) * myData.getEpochLength()));
 				myData.setCursorEnd(b);
 			} else {
 				myData.setCursorEnd(0);

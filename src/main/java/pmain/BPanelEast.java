@@ -70,8 +70,7 @@ public class BPanelEast extends JPanel implements ActionListener {
 			// Rounds to two decimals for display, so 1.0 + 0.1 + 0.1 shows 1.2 rather than
 			// 1.2000000000000002.
 			double hulp = Math.round(100 * (myPanelCenter.getSensitivity())) / 100.0;
-			myText1.setText(new StringBuilder().append("Sensitivity: ")
-					.append(hulp).toString());
+			myText1.setText("Sensitivity: " + hulp);
 			myPanelCenter.refresh();
 		}
 
@@ -81,8 +80,7 @@ public class BPanelEast extends JPanel implements ActionListener {
 			myPanelCenter
 					.setSensitivity(myPanelCenter.getSensitivity() - 0.1);
 			double hulp = Math.round(100 * (myPanelCenter.getSensitivity())) / 100.0;
-			myText1.setText(new StringBuilder().append("Sensitivity: ")
-					.append(hulp).toString());
+			myText1.setText("Sensitivity: " + hulp);
 			myPanelCenter.refresh();
 		}
 

@@ -680,8 +680,7 @@ public class BPower extends JPanel {
                                 Font font = new Font("SansSerif", Font.PLAIN, 11);
                                 g.setFont(font);
 
-                                String s = new StringBuilder(String.valueOf(i))
-                                                .toString();
+                                String s = "" + i;
 
                                 // write text with white letters
                                 g.setColor(Color.white);
